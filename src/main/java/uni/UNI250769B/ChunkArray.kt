@@ -1,0 +1,22 @@
+package uni.UNI250769B
+
+import io.dcloud.uts.UTSArray
+import io.dcloud.uts.UTSJSONObject
+import io.dcloud.uts.compareTo
+import io.dcloud.uts.plus
+
+/**
+ * Splits array into consecutive slices of chunkSize, e.g. 5 items with size 2 give sizes 2, 2, 1.
+ * chunkSize must be positive.
+ */
+internal object ChunkArray : (array: UTSArray<UTSJSONObject>, chunkSize: Number) -> UTSArray<UTSArray<UTSJSONObject>> {
+    override fun invoke(array: UTSArray<UTSJSONObject>, chunkSize: Number): UTSArray<UTSArray<UTSJSONObject>> {
+        var i: Number = 0
+        val filtered = UTSArray<UTSArray<UTSJSONObject>>()
+        while(i < array.length){
+            filtered.push(*arrayOf(array.slice(i, i + chunkSize)))
+            i += chunkSize
+        }
+        return filtered
+    }
+}

@@ -1,0 +1,12 @@
+package uni.UNI250769B
+
+import io.dcloud.uniapp.vue.ComponentInternalInstance
+
+/**
+ * Each call builds a fresh empty-state component bound to the given internal instance.
+ */
+internal object EmptyClassConstructor : (instance: ComponentInternalInstance, renderer: String?) -> GenUniModulesZPagingXComponentsZPagingXEmptyZPagingXEmpty {
+    override fun invoke(instance: ComponentInternalInstance, renderer: String?): GenUniModulesZPagingXComponentsZPagingXEmptyZPagingXEmpty {
+        return GenUniModulesZPagingXComponentsZPagingXEmptyZPagingXEmpty(instance)
+    }
+}

@@ -1,0 +1,135 @@
+package uni.UNI250769B
+
+import io.dcloud.uniapp.extapi.hideTabBar
+import io.dcloud.uniapp.extapi.navigateTo
+import io.dcloud.uniapp.extapi.showTabBar
+import io.dcloud.uniapp.framework.extapi.HideTabBarOptions
+import io.dcloud.uniapp.framework.extapi.NavigateToOptions
+import io.dcloud.uniapp.framework.extapi.ShowTabBarOptions
+import io.dcloud.uniapp.framework.onPageShow
+import io.dcloud.uniapp.vue.computed
+import io.dcloud.uniapp.vue.getCurrentInstance
+import io.dcloud.uniapp.vue.ref
+import io.dcloud.uts.*
+import uts.sdk.modules.xbPssdk.ListResult
+import uts.sdk.modules.xbPssdk.getListByType
+
+object GenPagesMyListMyListSetup {
+    operator fun invoke(__props: GenPagesMyListMyList): Any {
+        var __ins = getCurrentInstance()!!
+        var _ctx = __ins.proxy as GenPagesMyListMyList
+        var _cache = __ins.renderCache
+        var __ins_ = getCurrentInstance()!!
+        var _ctx_ = __ins_.proxy!!
+        val dataList = ref(UTSArray<UTSJSONObject>())
+        // 创建一个计算属性用来将数组分成每三个一组
+        val chunkedList = computed<UTSArray<UTSArray<UTSJSONObject>>>(fun(): UTSArray<UTSArray<UTSJSONObject>> {
+            return chunkArray(dataList.value, 3) as UTSArray<UTSArray<UTSJSONObject>>
+        })
+        /**
+        * 对象
+        */ var pagingX = ref<ZPagingXComponentPublicInstance?>(null)
+        /**
+        * 操作状态
+        */ var optStatus = ref(false)
+        var queryList = fun(pageNo: Number, pageSize: Number): UTSPromise<Unit> {
+            return wrapUTSPromise(suspend w@{
+                try {
+                    var collect = localdb.getCollect(pageNo, pageSize)
+                    // An empty local page still ends paging with an empty list, after a 300 ms
+                    // delay, and still resets the collect-modified state.
+                    if (numberEquals(collect.length, 0)) {
+                        setTimeout(fun() {
+                            var _unref1 = pagingX.value as ZPagingXComponentPublicInstance
+                            _unref1.complete(UTSArray<Any>())
+                            localdb.collectIfModifyInit()
+                        }, 300)
+                        return@w
+                    }
+                    // The ids are kept as Number for matching results, and converted to Long for
+                    // the list request.
+                    var _ids = collect.map(fun(i: Number): Number { return i })
+                    var ids = collect.map(fun(i: Number): Long { return i.toLong() })
+                    // The ids are already one local page, so the request always asks for page 1
+                    // with the same page size.
+                    var result: ListResult = getListByType(UTSArray<Long>(), ids as UTSArray<Long>, 1, pageSize.toInt()).await()
+                    // Mapping over the local ids keeps the collection order, whatever order the
+                    // result list comes back in.
+                    var list = _ids.map(fun(id: Number): UTSJSONObject {
+                        var ret = result.list.find(fun(item: UTSJSONObject): Boolean {
+                            return numberEquals(item["id"] as Number, id)
+                        })
+                        var v = localdb.getPlaybackRecord(id)
+                        if (ret != null) {
+                            // With no playback record, the item defaults to episode 1 at 0
+                            // seconds.
+                            ret.set("_anthology", v?.anthology ?: 1)
+                            ret.set("_currentPlayTimeInSeconds", v?.currentPlayTimeInSeconds ?: 0)
+                            ret.set("missing", false)
+                            return ret
+                        } else {
+                            // An id the result does not contain is passed to localdb.setCollect
+                            // and shown as a placeholder marked missing.
+                            localdb.setCollect(id)
+                            return _uO(
+                                "id" to id,
+                                "missing" to true
+                            )
+                        }
+                    })
+                    var _unref = pagingX.value as ZPagingXComponentPublicInstance
+                    _unref.complete(list as UTSArray<Any>)
+                    localdb.collectIfModifyInit()
+                } catch (e: Throwable) {
+                    console.log(e)
+                    var _unref = pagingX.value as ZPagingXComponentPublicInstance
+                    _unref.completeByError()
+                }
+            })
+        }
+        /**
+        * 已选项
+        */ var selectedItem = ref(UTSArray<Number>())
+        // 切换操作状态
+        var setOptStatus = fun() {
+            // Edit mode hides the tab bar. Leaving edit mode shows it again and clears the
+            // selection.
+            if (!optStatus.value) {
+                hideTabBar(HideTabBarOptions(animation = true))
+                optStatus.value = true
+            } else {
+                showTabBar(ShowTabBarOptions(animation = true))
+                optStatus.value = false
+                selectedItem.value = UTSArray<Number>()
+            }
+        }
+        var setItem = fun(id: Number) {
+            // Tapping an id toggles it: it is added if absent and removed if present.
+            var index = selectedItem.value.indexOf(id)
+            if (index == -1) {
+                selectedItem.value.push(id)
+            } else {
+                selectedItem.value.splice(index, 1)
+            }
+        }
+        var delectCollect = fun() {
+            localdb.collectChange(selectedItem.value)
+            // Leaving edit mode before reload clears the ids that were just applied.
+            setOptStatus()
+            var _unref = pagingX.value as ZPagingXComponentPublicInstance
+            _unref.reload()
+        }
+        // The list reloads every time the page is shown.
+        onPageShow(fun() {
+            var _unref = pagingX.value as ZPagingXComponentPublicInstance
+            _unref.reload()
+        })
+        var jumpInfo = fun(id: Any?) {
+            navigateTo(NavigateToOptions(url = "/pages/playletInfo/playletInfo?id=" + id.toString(10)))
+        }
+        var jumpHistory = fun() {
+            navigateTo(NavigateToOptions(url = "/pages/history/history"))
+        }
+        return SetupResult(optStatus, _ctx, setOptStatus, jumpHistory, pagingX, dataList, queryList, delectCollect, selectedItem, chunkedList, setItem, jumpInfo)
+    }
+}

@@ -1,0 +1,16 @@
+package uni.UNI250769B
+
+import io.dcloud.uts.UTSPromise
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function1
+import uts.sdk.modules.xbPssdk.StatusResult
+
+/**
+ * Passed to map as the callback. Each task starts while mapping, so every deletion is in flight at
+ * once.
+ */
+object TaskRunner : Function1<Function0<UTSPromise<StatusResult>>, UTSPromise<StatusResult>> {
+    override fun invoke(task: () -> UTSPromise<StatusResult>): UTSPromise<StatusResult> {
+        return task.invoke()
+    }
+}

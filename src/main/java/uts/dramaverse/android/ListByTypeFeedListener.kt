@@ -1,0 +1,31 @@
+package uts.dramaverse.android
+
+import com.bytedance.sdk.shortplay.api.PSSDK
+import com.bytedance.sdk.shortplay.api.ShortPlay
+import org.json.JSONArray
+
+class ListByTypeFeedListener(
+    private val successCallBack: (
+        success: Boolean,
+        dataList: String,
+        dataListOriginal: List<ShortPlay>,
+        error: PSSDK.ErrorInfo?,
+    ) -> Unit,
+    ): PSSDK.FeedListResultListener {
+    //从服务端加载数据失败回调
+    override fun onFail(error: PSSDK.ErrorInfo?) {
+        // Failure passes "[]" and an empty list, so dataList always parses as a JSON array.
+        successCallBack(false, "[]", arrayListOf(), error)
+    }
+
+    //从服务端加载数据成功回调
+    override fun onSuccess(result: PSSDK.FeedListLoadResult<ShortPlay>) {
+        //数据转换
+        val list = result.dataList
+        // The cast throws, and the callback never runs, if toJson returns no JSONArray.
+        val jsonList = DramaverseNative.toJson(list) as JSONArray
+        successCallBack(
+            true, jsonList.toString(), list, null
+        )
+    }
+}

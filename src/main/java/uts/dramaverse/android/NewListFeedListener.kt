@@ -1,0 +1,26 @@
+package uts.dramaverse.android
+
+import com.bytedance.sdk.shortplay.api.PSSDK
+import com.bytedance.sdk.shortplay.api.ShortPlay
+import org.json.JSONArray
+
+class NewListFeedListener(private val successCallBack: (
+    success: Boolean,
+    dataList: String,
+    dataListOriginal: List<ShortPlay>,
+    error: PSSDK.ErrorInfo?,
+) -> Unit): PSSDK.FeedListResultListener {
+    override fun onFail(e: PSSDK.ErrorInfo?) {
+        // This follows the other feed listeners' contract of "[]" and an empty list on failure.
+        successCallBack(false, "[]", arrayListOf(), e)
+    }
+
+    override fun onSuccess(result: PSSDK.FeedListLoadResult<ShortPlay>) {
+        val list = result.dataList
+        // This throws before the callback if toJson returns no JSONArray.
+        val jsonList = DramaverseNative.toJson(list) as JSONArray
+        successCallBack(
+            true, jsonList.toString(),list, null
+        )
+    }
+}
