@@ -9,7 +9,7 @@ import io.dcloud.uts.plus
  * Splits array into consecutive slices of chunkSize, e.g. 5 items with size 2 give sizes 2, 2, 1.
  * chunkSize must be positive.
  */
-internal object ChunkArray : (array: UTSArray<UTSJSONObject>, chunkSize: Number) -> UTSArray<UTSArray<UTSJSONObject>> {
+internal object ChunkArray : (UTSArray<UTSJSONObject>, Number) -> UTSArray<UTSArray<UTSJSONObject>> {
     override fun invoke(array: UTSArray<UTSJSONObject>, chunkSize: Number): UTSArray<UTSArray<UTSJSONObject>> {
         var i: Number = 0
         val filtered = UTSArray<UTSArray<UTSJSONObject>>()

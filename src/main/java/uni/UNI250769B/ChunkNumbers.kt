@@ -8,7 +8,7 @@ import io.dcloud.uts.plus
  * Unlike ChunkArray, every chunk has exactly chunkSize slots, e.g. [1,2,3,4,5] with size 2 gives
  * [[1,2],[3,4],[5,null]].
  */
-internal object ChunkNumbers : (array: UTSArray<Number>, chunkSize: Number) -> UTSArray<UTSArray<Number?>> {
+internal object ChunkNumbers : (UTSArray<Number>, Number) -> UTSArray<UTSArray<Number?>> {
     override fun invoke(array: UTSArray<Number>, chunkSize: Number): UTSArray<UTSArray<Number?>> {
         var i: Number = 0
         val filtered = UTSArray<UTSArray<Number?>>()

@@ -1,6 +1,5 @@
 package uni.UNI250769B
 
-import kotlin.jvm.functions.Function0
 import io.dcloud.uts.UTSPromise
 import uts.sdk.modules.xbPssdk.StatusResult
 import uts.sdk.modules.xbPssdk.setCollectedNative

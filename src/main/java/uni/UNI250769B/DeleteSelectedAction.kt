@@ -6,7 +6,6 @@ import io.dcloud.uniapp.vue.VueComponent
 import io.dcloud.uts.UTSArray
 import io.dcloud.uts.numberEquals
 import kotlin.Unit
-import kotlin.jvm.functions.Function0
 import uts.sdk.modules.DCloudUniModal.ShowModalOptions
 
 /**

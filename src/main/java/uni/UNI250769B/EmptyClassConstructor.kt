@@ -5,7 +5,7 @@ import io.dcloud.uniapp.vue.ComponentInternalInstance
 /**
  * Each call builds a fresh empty-state component bound to the given internal instance.
  */
-internal object EmptyClassConstructor : (instance: ComponentInternalInstance, renderer: String?) -> GenUniModulesZPagingXComponentsZPagingXEmptyZPagingXEmpty {
+internal object EmptyClassConstructor : (ComponentInternalInstance, String?) -> GenUniModulesZPagingXComponentsZPagingXEmptyZPagingXEmpty {
     override fun invoke(instance: ComponentInternalInstance, renderer: String?): GenUniModulesZPagingXComponentsZPagingXEmptyZPagingXEmpty {
         return GenUniModulesZPagingXComponentsZPagingXEmptyZPagingXEmpty(instance)
     }

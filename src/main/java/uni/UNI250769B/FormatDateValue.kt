@@ -3,7 +3,7 @@ package uni.UNI250769B
 import io.dcloud.uts.UTSJSONObject
 import io.dcloud.uts.toString
 
-internal object FormatDateValue : (date: Any, key: String?, locale: String?, format: UTSJSONObject?) -> String {
+internal object FormatDateValue : (Any, String?, String?, UTSJSONObject?) -> String {
     override fun invoke(date: Any, key: String?, locale: String?, format: UTSJSONObject?): String {
         // Both branches return date.toString(10). The flag only decides whether the warning is
         // logged.

@@ -3,7 +3,7 @@ package uni.UNI250769B
 import io.dcloud.uts.UTSJSONObject
 import io.dcloud.uts.toString
 
-internal object FormatNumberValue : (number: Number, key: String?, locale: String?, format: UTSJSONObject?) -> String {
+internal object FormatNumberValue : (Number, String?, String?, UTSJSONObject?) -> String {
     override fun invoke(number: Number, key: String?, locale: String?, format: UTSJSONObject?): String {
         // Both branches return number.toString(10). The flag only decides whether the warning is
         // logged.

@@ -18,7 +18,7 @@ import uts.sdk.modules.xbPssdk.getCollectList
 import uts.sdk.modules.xbPssdk.getHotList
 import uts.sdk.modules.xbPssdk.getNewList
 
-object GenPagesHomeComponentsPagePopularSetup: (__props:GenPagesHomeComponentsPagePopular) -> Any? {
+object GenPagesHomeComponentsPagePopularSetup: (GenPagesHomeComponentsPagePopular) -> Any? {
   
   override fun invoke(__props: GenPagesHomeComponentsPagePopular): Any? {
     val __ins = getCurrentInstance()!!

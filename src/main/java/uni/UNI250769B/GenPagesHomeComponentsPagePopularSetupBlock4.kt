@@ -19,7 +19,7 @@ import io.dcloud.uts._uM
  */
 class GenPagesHomeComponentsPagePopularSetupBlock4(
     private val firstLoaded: Ref<Boolean>,
-    private val pagingX: Ref<GenUniModulesZPagingXComponentsZPagingXZPagingX>,
+    private val pagingX: Ref<GenUniModulesZPagingXComponentsZPagingXZPagingX?>,
     private val dataList: Ref<UTSArray<UTSJSONObject>>,
     private val queryList: (pageNo: Number, pageSize: Number) -> UTSPromise<Unit>,
     private val hotList: Ref<UTSArray<UTSJSONObject>>,

@@ -28,7 +28,7 @@ object GenPagesMyListMyListSetup {
         })
         /**
         * 对象
-        */ var pagingX = ref<ZPagingXComponentPublicInstance?>(null)
+        */ var pagingX = ref<ZPagingXComponentPublicInstance?>(null) as io.dcloud.uniapp.vue.Ref<ZPagingXComponentPublicInstance>
         /**
         * 操作状态
         */ var optStatus = ref(false)
@@ -112,13 +112,7 @@ object GenPagesMyListMyListSetup {
                 selectedItem.value.splice(index, 1)
             }
         }
-        var delectCollect = fun() {
-            localdb.collectChange(selectedItem.value)
-            // Leaving edit mode before reload clears the ids that were just applied.
-            setOptStatus()
-            var _unref = pagingX.value as ZPagingXComponentPublicInstance
-            _unref.reload()
-        }
+        var delectCollect = DeleteSelectedAction(selectedItem, _ctx, setOptStatus, pagingX)
         // The list reloads every time the page is shown.
         onPageShow(fun() {
             var _unref = pagingX.value as ZPagingXComponentPublicInstance

@@ -9,7 +9,7 @@ import io.dcloud.uts._uA
  */
 val GenPagesMyListMyListStyles: Map<String, Map<String, Map<String, Any>>> by lazy {
     _nCS(_uA(
-        GenPagesMyListMyList.styles0
+        GenPagesMyListMyList.getStyles0()
     ), _uA(
         GenApp.styles
     ))

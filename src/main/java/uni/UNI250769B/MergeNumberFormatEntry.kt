@@ -7,7 +7,7 @@ internal class MergeNumberFormatEntry constructor(
     private val locale: String,
     private val map: Map<String,UTSJSONObject>,
     private val format: UTSJSONObject
-) : (value: UTSJSONObject, key: String) -> Unit {
+) : (UTSJSONObject, String) -> Unit {
     /**
      * Only the entry keyed by locale is replaced, by a new object in which format's fields
      * override value's.

@@ -5,7 +5,6 @@ import io.dcloud.uniapp.vue.VueComponent
 import io.dcloud.uts.UTSArray
 import io.dcloud.uts.UTSPromise
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 import uts.sdk.modules.DCloudUniModal.UniShowModalResult
 import uts.sdk.modules.xbPssdk.StatusResult
 

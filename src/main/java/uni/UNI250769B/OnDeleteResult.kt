@@ -6,7 +6,6 @@ import io.dcloud.uniapp.vue.VueComponent
 import io.dcloud.uniapp.vue.nextTick
 import io.dcloud.uts.UTSArray
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 import uts.sdk.modules.DCloudUniPrompt.ShowToastOptions
 import uts.sdk.modules.xbPssdk.StatusResult
 

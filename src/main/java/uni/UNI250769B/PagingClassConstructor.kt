@@ -5,7 +5,7 @@ import io.dcloud.uniapp.vue.ComponentInternalInstance
 /**
  * Creates a new paging component for the given internal instance on every call.
  */
-internal object PagingClassConstructor : (instance: ComponentInternalInstance, renderer: String?) -> GenUniModulesZPagingXComponentsZPagingXZPagingX {
+internal object PagingClassConstructor : (ComponentInternalInstance, String?) -> GenUniModulesZPagingXComponentsZPagingXZPagingX {
     override fun invoke(instance: ComponentInternalInstance, renderer: String?): GenUniModulesZPagingXComponentsZPagingXZPagingX {
         return GenUniModulesZPagingXComponentsZPagingXZPagingX(instance)
     }

@@ -2,7 +2,6 @@ package uni.UNI250769B
 
 import io.dcloud.uniapp.vue.Ref
 import kotlin.Unit
-import kotlin.jvm.functions.Function0
 
 /**
  * Deferred reload of the list. The !! throws if the paging ref is still unset when it runs.

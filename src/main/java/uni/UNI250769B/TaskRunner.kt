@@ -1,8 +1,6 @@
 package uni.UNI250769B
 
 import io.dcloud.uts.UTSPromise
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
 import uts.sdk.modules.xbPssdk.StatusResult
 
 /**

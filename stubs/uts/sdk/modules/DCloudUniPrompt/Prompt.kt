@@ -1,0 +1,23 @@
+// Stand-in for the uni-app x API layer (built-in module DCloudUniPrompt), written for this project:
+// the option classes of showToast and showLoading.
+package uts.sdk.modules.DCloudUniPrompt
+
+open class ShowToastOptions(
+    open var title: String? = null,
+    open var icon: String? = null,
+    open var image: String? = null,
+    open var mask: Boolean? = null,
+    open var duration: Number? = null,
+    open var position: String? = null,
+    open var success: ((res: Any) -> Unit)? = null,
+    open var fail: ((res: Any) -> Unit)? = null,
+    open var complete: ((res: Any) -> Unit)? = null
+)
+
+open class ShowLoadingOptions(
+    open var title: String? = null,
+    open var mask: Boolean? = null,
+    open var success: ((res: Any) -> Unit)? = null,
+    open var fail: ((res: Any) -> Unit)? = null,
+    open var complete: ((res: Any) -> Unit)? = null
+)
