@@ -167,7 +167,7 @@ open class UTSPromise<out T> {
 }
 
 /**
- * An async function: the block runs at once until its first suspension, then on the main looper.
+ * An async function: the block is dispatched to the main looper, as a coroutine's launch is.
  * T comes from the block's result, so the call also works as a plain statement.
  */
 fun <T> wrapUTSPromise(block: suspend () -> T): UTSPromise<T> = launchUTSPromise(block)
@@ -182,7 +182,7 @@ fun <T> wrapUTSPromise(vararg block: suspend () -> UTSPromise<T>): UTSPromise<T>
 
 private fun <T> launchUTSPromise(block: suspend () -> Any?): UTSPromise<T> {
     val p = UTSPromise<T>()
-    CoroutineScope(UTSMainDispatcher).launch(start = CoroutineStart.UNDISPATCHED) {
+    CoroutineScope(UTSMainDispatcher).launch {
         val r = try {
             block()
         } catch (e: Throwable) {

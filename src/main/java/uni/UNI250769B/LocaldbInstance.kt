@@ -1,6 +1,6 @@
 package uni.UNI250769B
 
 /**
- * The app's one Localdb, built on first use (after the host is up).
+ * The app's one Localdb, built by main when the app starts.
  */
-val localdb: Localdb = Localdb()
+lateinit var localdb: Localdb

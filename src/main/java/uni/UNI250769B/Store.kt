@@ -14,7 +14,12 @@ import uts.sdk.modules.xbPssdk.setContentLanguages
  * The app's shared state. languageList holds the ten languages, each labelled in its own language;
  * categoryList is filled by loadCategoryList.
  */
-val state: State = reactive(State(
+lateinit var state: State
+
+/**
+ * Builds the shared state; main calls it when the app starts.
+ */
+fun createState(): State = reactive(State(
     categoryList = _uA(),
     shortDramaInfoCache = UTSJSONObject(),
     systemInfo = getSystemInfoSync(),

@@ -1,6 +1,5 @@
 package uni.UNI250769B
 
-import io.dcloud.uniapp.extapi.getStorageSync
 import io.dcloud.uniapp.extapi.getSystemInfoSync
 import io.dcloud.uniapp.framework.BaseApp
 import io.dcloud.uniapp.framework.IApp
@@ -33,18 +32,9 @@ open class GenApp : BaseApp {
         onLaunch(fun(_: OnLaunchOptions) {
             val app = this
             state.systemInfo = getSystemInfoSync()
-            val info = state.systemInfo
-            // Language: stored, else the app's, else the system's, else "en".
-            val stored = getStorageSync("language")
-            val code = if (stored is String && stored != "") stored
-                else if (info?.appLanguage != null && info.appLanguage != "") info.appLanguage
-                else if (info?.osLanguage != null && info.osLanguage != "") info.osLanguage
-                else "en"
-            localdb.language = normalizeLangCode(code)
-            // localdb keeps the user id (stored, or made from the device id and stored).
-            val userId = localdb.userId
-            // The SDK's licence may be refused: that is reported and the app carries on.
-            PSSDK_init(InitOptions(userId = userId)).then(fun(_: Any?) {}, fun(err: Any?) {
+            // localdb has the language (stored, else the app's, else the system's, else "en") and
+            // the user id. The SDK's licence may be refused: that is reported and the app carries on.
+            PSSDK_init(InitOptions(userId = localdb.userId)).then(fun(_: Any?) {}, fun(err: Any?) {
                 console.error("PSSDK init refused:", err)
             })
             stroeSetContentLanguages(app).then(fun(_: Any?) {}, fun(err: Any?) {
@@ -252,6 +242,10 @@ fun createApp(): UTSJSONObject {
 }
 
 fun main(app: IApp) {
+    default10 = createI18n()
+    localdb = Localdb()
+    state = createState()
+    ZPXConfig = ZPXConfigData(null)
     definePageRoutes()
     defineAppConfig()
     (createApp()["app"] as VueApp).mount(app, GenUniApp())
