@@ -82,7 +82,6 @@ object UniChrome {
     fun reset() {
         toast = null; toastIcon = null; loading = null; modal = null
         tabBarVisible = true
-        appLanguage = null
         texts.clear(); icons.clear(); selectedIcons.clear()
         tabBarReady = false
         toastSeq++
