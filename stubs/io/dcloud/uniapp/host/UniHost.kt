@@ -482,7 +482,8 @@ object UniHost {
         unmount(pr.root)
     }
 
-    /** Creates a page: setup, onLoad(query), first render, init events, onMounted; `attach` places it first. */
+    /** Creates a page: setup, onLoad(query), the page's first onPageShow (as in uni-app x, before the
+     *  page renders, so child refs are still unset), first render, init events, onMounted; `attach` places it first. */
     private fun createPage(route: UniPageRoute, query: io.dcloud.uts.Map<String, String?>, dialog: Boolean, attach: (PageRecord) -> Unit): PageRecord? {
         val pr = PageRecord(route, query, dialog)
         attach(pr)
@@ -494,6 +495,7 @@ object UniHost {
         pr.root.comp = ins
         pr.ins = ins
         callHook(ins, "onLoad", query)
+        pr.shown = true; callHook(ins, "onPageShow")
         renderInto(pr.root, ins, pr)
         pendingMounted.add(ins)
         drain()
