@@ -462,9 +462,20 @@ object UniHost {
         return out
     }
 
+    /** A hidden page's native views leave the activity (as a covered page's window does), so a
+     *  view id finds the shown page's view. */
+    private fun attachViews(pr: PageRecord, attached: Boolean) {
+        fun walk(n: MNode) {
+            (n.el as? UniNativeViewElement)?.let { el -> el.boundView?.let { if (attached) el.bindAndroidView(it) else (it.parent as? android.view.ViewGroup)?.removeView(it) } }
+            n.kids.forEach { walk(it) }
+        }
+        walk(pr.root)
+    }
+
     private fun showPage(pr: PageRecord) {
         if (pr.shown) return
         pr.shown = true
+        attachViews(pr, true)
         for (c in components(pr)) callHook(c, "onPageShow")
         scheduleFlush()
     }
@@ -472,6 +483,7 @@ object UniHost {
     private fun hidePage(pr: PageRecord) {
         if (!pr.shown) return
         pr.shown = false
+        attachViews(pr, false)
         for (c in components(pr)) callHook(c, "onPageHide")
     }
 
