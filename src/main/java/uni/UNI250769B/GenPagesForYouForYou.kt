@@ -148,8 +148,11 @@ open class GenPagesForYouForYou : Page {
 						));
 						setCollectedLoadingStatus.value = true;
 						var id = dataList.value[currentIndex.value].get("id") as Number;
+						// The item is held before the request, so a swipe meanwhile cannot move
+						// the flip onto the newly shown item.
+						val item = dataList.value[currentIndex.value];
 						val res: StatusResult = await(setCollectedNative(id, !isCollect));
-						dataList.value[currentIndex.value].set("isCollected", !isCollect);
+						item.set("isCollected", !isCollect);
 						localdb.setCollect(id);
 						setCollectedLoadingStatus.value = false;
 						if (collectIcon != null) {

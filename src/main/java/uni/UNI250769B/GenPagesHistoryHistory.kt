@@ -32,8 +32,11 @@ import io.dcloud.uts._uA
 import io.dcloud.uts._uM
 import io.dcloud.uts._uO
 import io.dcloud.uts.await
+import io.dcloud.uts.inc
+import io.dcloud.uts.minus
 import io.dcloud.uts.numberEquals
 import io.dcloud.uts.setTimeout
+import io.dcloud.uts.times
 import io.dcloud.uts.toString_number_nullable
 import io.dcloud.uts.wrapUTSPromise
 import uts.sdk.modules.uniAnimationView.AnimationViewComponent
@@ -49,11 +52,17 @@ open class GenPagesHistoryHistory : Page {
             val proxy = getCurrentInstance()!!.proxy!!
             val pagingX = ref<GenUniModulesZPagingXComponentsZPagingXZPagingX?>(null)
             var dataList = ref(_uA<UTSJSONObject>())
+            // Rows deleted as missing on earlier pages; each later page starts that many rows
+            // sooner, so no row is skipped.
+            var removed: Number = 0
             // Handler for the pager's onQuery. Every path must end in complete() or
             // completeByError(), or the pager keeps waiting for this page.
             val queryList = fun(pageNo: Number, pageSize: Number): UTSPromise<Unit> = wrapUTSPromise {
                 try {
-                    var historys = localdb.getHistory(pageNo, pageSize)
+                    if (numberEquals(pageNo, 1)) {
+                        removed = 0
+                    }
+                    var historys = localdb.getHistory(1, pageNo * pageSize - removed).slice((pageNo - 1) * pageSize - removed)
                     // An empty page returns before any remote call. complete() with an empty array
                     // after 300 ms tells the pager there are no more rows.
                     if (numberEquals(historys.length, 0)) {
@@ -103,6 +112,7 @@ open class GenPagesHistoryHistory : Page {
                         } else {
                             // No longer available remotely: drop it from the local history
                             localdb.setHistory(id, 1, "del")
+                            removed++
                             // This placeholder carries only id and missing. The render must test
                             // missing before it reads any other field.
                             return _uO("id" to id, "missing" to true)

@@ -32,10 +32,16 @@ object GenPagesMyListMyListSetup {
         /**
         * 操作状态
         */ var optStatus = ref(false)
+        // Ids removed as missing on earlier pages; each later page starts that many ids sooner,
+        // so no id is skipped.
+        var removed: Number = 0
         var queryList = fun(pageNo: Number, pageSize: Number): UTSPromise<Unit> {
             return wrapUTSPromise(suspend w@{
                 try {
-                    var collect = localdb.getCollect(pageNo, pageSize)
+                    if (numberEquals(pageNo, 1)) {
+                        removed = 0
+                    }
+                    var collect = localdb.getCollect(1, pageNo * pageSize - removed).slice((pageNo - 1) * pageSize - removed)
                     // An empty local page still ends paging with an empty list, after a 300 ms
                     // delay, and still resets the collect-modified state.
                     if (numberEquals(collect.length, 0)) {
@@ -71,6 +77,7 @@ object GenPagesMyListMyListSetup {
                             // An id the result does not contain is passed to localdb.setCollect
                             // and shown as a placeholder marked missing.
                             localdb.setCollect(id)
+                            removed++
                             return _uO(
                                 "id" to id,
                                 "missing" to true

@@ -18,6 +18,7 @@ import io.dcloud.uts.UTSJSONObject
 import io.dcloud.uts.UTSPromise
 import io.dcloud.uts._uA
 import io.dcloud.uts._uM
+import io.dcloud.uts.compareTo
 import io.dcloud.uts.plus
 
 /**
@@ -52,9 +53,11 @@ open class GenPagesPlayletInfoPlayletInfo : Page {
             val getktList = fun(onGetShortPlayPageList: (List: UTSArray<UTSJSONObject>) -> Unit) {
                 onGetShortPlayPageList(_uA())
             }
-            // Moves on to the next episode once the current one has finished
+            // Moves on to the next episode once the current one has finished, while one remains
             val onVideoPlayCompleted = fun() {
-                currentIndex.value = currentIndex.value + 1
+                if (currentIndex.value + 1 < episodeList.value.length) {
+                    currentIndex.value = currentIndex.value + 1
+                }
             }
             val onRegisterFragmentLifecycleCallbacks = fun() {}
             val buttonTouchstart = fun(className: String) {

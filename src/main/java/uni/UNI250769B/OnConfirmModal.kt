@@ -21,8 +21,8 @@ class OnConfirmModal(private val selectedItem: Ref<UTSArray<Number>>, private va
             // 执行这些任务
             var promises = tasks.map(TaskRunner)
             
-            // all rejects on the first failed deletion. No rejection handler is attached, so a
-            // failure skips the local update, reload and toast.
+            // TaskRunner turns a failed deletion into an unsuccessful result, so all always
+            // resolves with one result per selected id.
             UTSPromise.all<StatusResult>(promises).then(OnDeleteResult(selectedItem, setOptStatus, instance, pagingX))
         }
     }

@@ -10,21 +10,25 @@ import uts.sdk.modules.DCloudUniPrompt.ShowToastOptions
 import uts.sdk.modules.xbPssdk.StatusResult
 
 /**
- * Runs only after every deletion resolves. The per-item results are not read.
+ * Runs after every deletion settles, with one result per selected id, in selection order.
  */
 class OnDeleteResult(private val selectedItem: Ref<UTSArray<Number>>, private val setOptStatus: () -> Unit, private val instance: VueComponent, private val pagingX: Ref<GenUniModulesZPagingXComponentsZPagingXZPagingX>) : Function1<UTSArray<StatusResult>, Unit> {
     override fun invoke(res: UTSArray<StatusResult>) {
-        // Updates the local store for every id in the selection at this point.
-        for(id in selectedItem.value){
-            localdb.setCollect(id)
+        // Updates the local store for each id whose deletion succeeded.
+        for((index, id) in selectedItem.value.withIndex()){
+            if(res[index].success){
+                localdb.setCollect(id)
+            }
         }
         setOptStatus()
         // Reload waits for the next tick, so it runs after the view has left selection mode.
         nextTick(ReloadPagingX(pagingX))
+        // Any failed deletion gets the generic failure title used elsewhere in the app.
+        val failed = res.any { !it.success }
         showToast(
             ShowToastOptions(
-                title = `$t`(instance,"Deletionsuccessful"),
-                icon = "none",
+                title = if (failed) "出错了" else `$t`(instance,"Deletionsuccessful"),
+                icon = if (failed) "error" else "none",
                 position = "top"
             )
         )

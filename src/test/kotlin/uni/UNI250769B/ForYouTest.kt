@@ -82,6 +82,17 @@ class ForYouTest {
     }
 
     @Test
+    fun collectAnsweredAfterASwipeFlipsTheDramaThatWasSent() {
+        AppRun.start()
+        HostDriver.switchTab(1); AppRun.idle(100)
+        HostDriver.tap("#btnItem")
+        repeat(20) { if (UniChrome.loading == null) shadowOf(Looper.getMainLooper()).runOneTask() }
+        swipe(1) // the SDK answers after the swipe
+        assertTrue(localdb.checkCollectIfExist(101))
+        assertTrue(AppRun.screen(), AppRun.screen().contains("src=" + default15)) // 102 stays uncollected
+    }
+
+    @Test
     fun nextPageLoadedOnceAtTheThresholdAndNotAgainWhileLoading() {
         AppRun.start()
         HostDriver.switchTab(1); AppRun.idle(100)

@@ -11,6 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.util.Properties
 
 /** Jobs 9 (My List) and 10 (History), and the rules they rest on. */
 @RunWith(RobolectricTestRunner::class)
@@ -121,6 +122,27 @@ class MyListHistoryTest {
         act(".history")
         assertEquals(listOf(102), localdb.history.map { it.id.toInt() })
         assertEquals(listOf("Midnight Witness"), texts("title"))
+    }
+
+    @Test
+    fun aFailedDeletionKeepsItsDramaWhileTheOthersAreDeleted() {
+        AppRun.start()
+        localdb.setCollect(101); localdb.setCollect(103)
+        tab(2)
+        act(".select", "The Heiress Returns", "Second Chance Wedding", ".bottomOptBar")
+        // The second deletion's catalog read fails, as a network error would.
+        var reads = 0
+        val saved = System.getProperties()
+        System.setProperties(object : Properties() {
+            override fun getProperty(key: String): String? =
+                if (key == "dramaverse.catalog" && ++reads == 2) "/missing/catalog.json" else super.getProperty(key)
+        }.apply { putAll(saved) })
+        try { HostDriver.answerModal(true); AppRun.idle(500) } finally { System.setProperties(saved) }
+        assertEquals(listOf(103), localdb.collect.map { it.toInt() })
+        assertEquals(false, sdkCollected(101)); assertNull(sdkCollected(103))
+        assertTrue(screen(), screen().contains("toast: 出错了"))
+        assertTrue(screen(), screen().contains("tabbar: Home | For You | [My List] | Profile"))
+        assertEquals(listOf("Second Chance Wedding"), texts("label"))
     }
 
     @Test
