@@ -125,10 +125,17 @@ class MyListHistoryTest {
     }
 
     @Test
-    fun aFailedDeletionKeepsItsDramaWhileTheOthersAreDeleted() {
+    fun cancelledOrFailedDeletionKeepsThoseDramas() {
         AppRun.start()
         localdb.setCollect(101); localdb.setCollect(103)
         tab(2)
+        act(".select", "The Heiress Returns", ".bottomOptBar")
+        HostDriver.answerModal(false); AppRun.idle(500)
+        assertEquals(listOf(101, 103), localdb.collect.map { it.toInt() })
+        assertNull(sdkCollected(101))
+        assertTrue(screen(), screen().contains("\"Choose\"") && !screen().contains("toast:"))
+        act("Cancel") // the top bar's cancel leaves edit mode
+        assertTrue(screen(), screen().contains("tabbar: Home | For You | [My List] | Profile"))
         act(".select", "The Heiress Returns", "Second Chance Wedding", ".bottomOptBar")
         // The second deletion's catalog read fails, as a network error would.
         var reads = 0
@@ -143,19 +150,5 @@ class MyListHistoryTest {
         assertTrue(screen(), screen().contains("toast: 出错了"))
         assertTrue(screen(), screen().contains("tabbar: Home | For You | [My List] | Profile"))
         assertEquals(listOf("Second Chance Wedding"), texts("label"))
-    }
-
-    @Test
-    fun cancellingTheDeleteDialogKeepsTheCollection() {
-        AppRun.start()
-        localdb.setCollect(101); localdb.setCollect(103)
-        tab(2)
-        act(".select", "The Heiress Returns", ".bottomOptBar")
-        HostDriver.answerModal(false); AppRun.idle(500)
-        assertEquals(listOf(101, 103), localdb.collect.map { it.toInt() })
-        assertNull(sdkCollected(101))
-        assertTrue(screen(), screen().contains("\"Choose\"") && !screen().contains("toast:"))
-        act("Cancel") // the top bar's cancel leaves edit mode
-        assertTrue(screen(), screen().contains("tabbar: Home | For You | [My List] | Profile"))
     }
 }
