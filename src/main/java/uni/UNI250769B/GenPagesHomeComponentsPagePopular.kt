@@ -39,9 +39,9 @@ open class GenPagesHomeComponentsPagePopular : VueComponent {
         // hotList a two-way binding.
         val dataList = ref<UTSArray<UTSJSONObject>>(_uA<UTSJSONObject>())
         // Marks the page as loaded once its tab becomes the current swiper item
-        watch(computed(GenPagesHomeComponentsPagePopularCompanionSetup1_1(props)), GenPagesHomeComponentsPagePopularCompanionSetup1_2(firstLoaded, props), WatchOptions(immediate = true))
+        watch(computed(GenPagesHomeComponentsPagePopularSwiperCurrent(props)), GenPagesHomeComponentsPagePopularMarkFirstLoaded(firstLoaded, props), WatchOptions(immediate = true))
         // Registered here so it runs once when the page mounts.
-        onMounted(GenPagesHomeComponentsPagePopularCompanionSetup1_3)
+        onMounted(GenPagesHomeComponentsPagePopularOnMounted)
         return fun(): Any? {
             val _component_MyBanner = resolveComponent("MyBanner")
             // Until the first load, a v-if comment placeholder stands in, so MyBanner is neither
@@ -49,7 +49,7 @@ open class GenPagesHomeComponentsPagePopular : VueComponent {
             return if (firstLoaded.value) {
                 // The loading slot supplies the full-screen overlay, and indicatorStyle shifts the
                 // banner indicator 50rpx from the right.
-                _cV(_component_MyBanner, _uM("hotList" to dataList.value, "onUpdate:hotList" to GenPagesHomeComponentsPagePopularCompanionSetup1_4_1(dataList), "indicatorStyle" to GenPagesHomeComponentsPagePopularCompanionSetup1_4_2()), _uM("loading" to withSlotCtx(GenPagesHomeComponentsPagePopularCompanionSetup1_4_3)))
+                _cV(_component_MyBanner, _uM("hotList" to dataList.value, "onUpdate:hotList" to GenPagesHomeComponentsPagePopularUpdateHotList(dataList), "indicatorStyle" to GenPagesHomeComponentsPagePopularIndicatorStyle()), _uM("loading" to withSlotCtx(GenPagesHomeComponentsPagePopularLoadingSlot)))
             } else {
                 _cC("v-if", true)
             }

@@ -29,101 +29,101 @@ object GenPagesHomeComponentsPagePopularSetup: (GenPagesHomeComponentsPagePopula
       __ins.emit(event, *args)
     }
     
-    val loading = ref(false)
+    val firstLoaded = ref(false)
     
     // With immediate = true the callback also runs once during setup on the initial props, not
     // only on later changes.
-    watch(popularWatchSource(__props), popularWatchCallback(loading, __props), WatchOptions(
+    watch(GenPagesHomeComponentsPagePopularSwiperCurrent(__props), GenPagesHomeComponentsPagePopularMarkFirstLoaded(firstLoaded, __props), WatchOptions(
       immediate = true
     ))
     
     
-    val showDataList = ref<UTSArray<UTSJSONObject>>(UTSArray<UTSJSONObject>())
+    val dataList = ref<UTSArray<UTSJSONObject>>(UTSArray<UTSJSONObject>())
     
-    val originList = computed(fun(): UTSArray<UTSArray<UTSJSONObject>> {
-      // Recomputed whenever showDataList.value is replaced, grouping its items into rows of two.
-      return chunkArray(showDataList.value, 2)
+    val showDataList = computed(fun(): UTSArray<UTSArray<UTSJSONObject>> {
+      // Recomputed whenever dataList.value is replaced, grouping its items into rows of two.
+      return chunkArray(dataList.value, 2)
     })
     
     
     
-    val swiperList = ref<UTSArray<UTSJSONObject>>(UTSArray<UTSJSONObject>())
+    val bannerList = ref<UTSArray<UTSJSONObject>>(UTSArray<UTSJSONObject>())
     
     
     
-    val ktSwiperList = ref<UTSArray<UTSJSONObject>>(UTSArray<UTSJSONObject>())
+    val hotList = ref<UTSArray<UTSJSONObject>>(UTSArray<UTSJSONObject>())
     
     var ktOriginList = UTSArray<UTSJSONObject>()
     
     val proxyInstance = getCurrentInstance()!!.proxy!!
     
-    val refMinList = ref<GenUniModulesZPagingXComponentsZPagingXZPagingX?>(null)
+    val pagingX = ref<GenUniModulesZPagingXComponentsZPagingXZPagingX?>(null)
     
     onMounted(fun(){
     });
     
     
-    var leaveFinishLen: Number = 0;
+    var animationfinishTimer: Number = 0;
     
     
-    val onTransition = popularOnTransition(__ins)
+    val onTransition = GenPagesHomeComponentsPagePopularOnTransition(__ins)
     
     
-    // The current value of leaveFinishLen (0) is passed here; later assignments to the local are
-    // not seen.
-    val onLeaveFinish = popularOnAnimationFinish(leaveFinishLen, __ins)
+    // The current value of animationfinishTimer (0) is passed here; later assignments to the local
+    // are not seen.
+    val onAnimationfinish = popularOnAnimationFinish(animationfinishTimer, __ins)
     
     
-    val fetchData = fun(pageNo: Number, pageSize: Number): UTSPromise<Unit> {
+    val queryList = fun(pageNo: Number, pageSize: Number): UTSPromise<Unit> {
       return wrapUTSPromise(suspend {
         // Every failure ends in completeByError, so the returned promise resolves instead of
         // rejecting.
         try {
           // The banner and hot lists are only loaded while one of them is still empty
-          if (numberEquals(swiperList.value.length, 0) || numberEquals(ktSwiperList.value.length, 0)) {
+          if (numberEquals(bannerList.value.length, 0) || numberEquals(hotList.value.length, 0)) {
             // Both requests run in parallel; if either fails, the catch fires and the collect page
             // is not loaded.
             val resArr = UTSPromise.all(_uA(
               getNewList(1, 5),
               getHotList(1, 6)
             )).await()
-            // Index 0 is the getNewList result, which feeds both swiperList and ktOriginList;
+            // Index 0 is the getNewList result, which feeds both bannerList and ktOriginList;
             // index 1 is the hot list.
-            val barList = resArr[0] as ListResult
+            val newList = resArr[0] as ListResult
             
-            swiperList.value = barList.list
-            ktOriginList = UTSArray.fromNative(barList.ktList) as UTSArray<UTSJSONObject>
-            ktSwiperList.value = (resArr[1] as ListResult).list
+            bannerList.value = newList.list
+            ktOriginList = UTSArray.fromNative(newList.ktList) as UTSArray<UTSJSONObject>
+            hotList.value = (resArr[1] as ListResult).list
           }
           
-          val fdRes = getCollectList(4, pageNo.toInt(), pageSize.toInt()).await() as ListResult
-          (refMinList.`value` as ZPagingXComponentPublicInstance).complete(fdRes.list as UTSArray<Any>)
+          val collectRes = getCollectList(4, pageNo.toInt(), pageSize.toInt()).await() as ListResult
+          (pagingX.`value` as ZPagingXComponentPublicInstance).complete(collectRes.list as UTSArray<Any>)
         }
          catch (e: Throwable) {
-          (refMinList.`value` as ZPagingXComponentPublicInstance).completeByError()
+          (pagingX.`value` as ZPagingXComponentPublicInstance).completeByError()
         }
       });
     }
     
-    val getTags = popularGetTags
+    val getTags = GenPagesHomeComponentsPagePopularGetTags()
    
     
     
     
     
     
-    val jumpInfo = popularJumpInfo
+    val jumpInfo = GenPagesHomeComponentsPagePopularJumpInfo()
     
-    return popularSetupResult(
-      loading,
-      refMinList,
-      showDataList,
-      fetchData,
-      ktSwiperList,
+    return GenPagesHomeComponentsPagePopularRender(
+      firstLoaded,
+      pagingX,
+      dataList,
+      queryList,
+      hotList,
       onTransition,
-      onLeaveFinish,
-      swiperList,
-      originList,
+      onAnimationfinish,
+      bannerList,
+      showDataList,
       jumpInfo,
       getTags
     )

@@ -10,19 +10,9 @@ import io.dcloud.uts.UTSPromise
 // Names the pages use for pieces that stand in the code under another name (GAPS.md section 4).
 
 // Popular tab page
-internal typealias popularWatchSource = GenPagesHomeComponentsPagePopularCompanionSetup1_1
-internal typealias popularWatchCallback = GenPagesHomeComponentsPagePopularCompanionSetup1_2
-typealias popularOnTransition = GenPagesHomeComponentsPagePopularOnTransition
 // The animation-finish handler keeps its timer in a holder; it starts from the setup's value.
 fun popularOnAnimationFinish(timer: Number, ins: ComponentInternalInstance) =
     GenPagesHomeComponentsPagePopularOnAnimationfinish(kotlin.jvm.internal.Ref.ObjectRef<Number>().apply { element = timer }, ins)
-val popularGetTags = GenPagesHomeComponentsPagePopularGetTags()
-val popularJumpInfo = GenPagesHomeComponentsPagePopularJumpInfo()
-typealias popularSetupResult = GenPagesHomeComponentsPagePopularSetupBlock4
-internal typealias GenPagesHomeComponentsPagePopularSetupBlock4Loading = GenPagesHomeComponentsPagePopularCompanionSetup1_4_3
-internal typealias GenPagesHomeComponentsPagePopularSetupBlock4SlotBannerItem = SwiperItemRender
-internal typealias GenPagesHomeComponentsPagePopularSetupBlock4SlotHotItem = PopularItemRender
-internal typealias GenPagesHomeComponentsPagePopularSetupBlock4SlotShowItem = PopularListRender
 internal val chunkArray = ChunkArray
 // The popular page's events go out through its instance.
 fun GenPagesHomeComponentsPagePopularSetup.invokeEmit(ins: ComponentInternalInstance, event: String, vararg args: Any?) {

@@ -17,7 +17,7 @@ import io.dcloud.uts._uM
 /**
  * Root of the popular page. The paging list exists only after firstLoaded becomes true.
  */
-class GenPagesHomeComponentsPagePopularSetupBlock4(
+class GenPagesHomeComponentsPagePopularRender(
     private val firstLoaded: Ref<Boolean>,
     private val pagingX: Ref<GenUniModulesZPagingXComponentsZPagingXZPagingX?>,
     private val dataList: Ref<UTSArray<UTSJSONObject>>,
@@ -41,7 +41,7 @@ class GenPagesHomeComponentsPagePopularSetupBlock4(
             _cV(_component_z_paging_x, _uM("key" to 0, "ref_key" to "pagingX", "ref" to pagingX, "modelValue" to unref(dataList), "onUpdate:modelValue" to fun(`$event`: UTSArray<UTSJSONObject>){
                 // List-side changes are written back so dataList stays in sync.
                 dataList.value = `$event`
-            }, "onQuery" to queryList, "show-scrollbar" to false, "refresher-background" to "transparent", "show-back-to-top" to true, "back-to-top-style" to _uM("bottom" to "50%", "right" to "25rpx", "width" to "60rpx", "height" to "60rpx")), _uM("loading" to withSlotCtx(GenPagesHomeComponentsPagePopularSetupBlock4Loading), "default" to withSlotCtx(GenPagesHomeComponentsPagePopularSetupBlock4Slot(hotList, onTransition, onAnimationfinish, bannerList, showDataList, _component_xb_image_x, jumpInfo, getTags)), "_" to 1), 8, _uA(
+            }, "onQuery" to queryList, "show-scrollbar" to false, "refresher-background" to "transparent", "show-back-to-top" to true, "back-to-top-style" to _uM("bottom" to "50%", "right" to "25rpx", "width" to "60rpx", "height" to "60rpx")), _uM("loading" to withSlotCtx(GenPagesHomeComponentsPagePopularLoadingSlot), "default" to withSlotCtx(GenPagesHomeComponentsPagePopularDefaultSlot(hotList, onTransition, onAnimationfinish, bannerList, showDataList, _component_xb_image_x, jumpInfo, getTags)), "_" to 1), 8, _uA(
                 "modelValue"
             ))
         } else {

@@ -6,7 +6,7 @@ import io.dcloud.uts._uA
 import io.dcloud.uts._uM
 import uts.sdk.modules.uniAnimationView.AnimationViewComponent
 
-internal object GenPagesHomeComponentsPagePopularCompanionSetup1_4_3 : () -> UTSArray<Any> {
+internal object GenPagesHomeComponentsPagePopularLoadingSlot : () -> UTSArray<Any> {
     override fun invoke(): UTSArray<Any> {
         // Content of MyBanner's loading slot. It is a dimmed full-screen overlay with a centred,
         // half-width animation that autoplays and loops.

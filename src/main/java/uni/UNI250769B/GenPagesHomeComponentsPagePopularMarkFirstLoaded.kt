@@ -3,7 +3,7 @@ package uni.UNI250769B
 import io.dcloud.uniapp.vue.Ref
 import io.dcloud.uts.numberEquals
 
-internal class GenPagesHomeComponentsPagePopularCompanionSetup1_2 : (Any) -> Unit {
+internal class GenPagesHomeComponentsPagePopularMarkFirstLoaded : (Any) -> Unit {
     private val firstLoaded: Ref<Boolean>
     private val props: GenPagesHomeComponentsPagePopular
     constructor(firstLoaded: Ref<Boolean>, props: GenPagesHomeComponentsPagePopular) : super() {

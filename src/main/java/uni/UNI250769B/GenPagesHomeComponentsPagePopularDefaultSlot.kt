@@ -17,7 +17,7 @@ import io.dcloud.uts.numberEquals
  * Default slot of the paging list. Each call rebuilds the nodes from the current values of the
  * refs.
  */
-class GenPagesHomeComponentsPagePopularSetupBlock4Slot(
+class GenPagesHomeComponentsPagePopularDefaultSlot(
     private val hotList: Ref<UTSArray<UTSJSONObject>>,
     private val onTransition: () -> Unit,
     private val onAnimationfinish: () -> Unit,
@@ -38,14 +38,14 @@ class GenPagesHomeComponentsPagePopularSetupBlock4Slot(
                 _cE(Fragment, _uM("key" to 0), _uA(
                     _cE("list-item", _uM("class" to "banner", "type" to "1", "key" to "1"), _uA(
                         _cE("swiper", _uM("class" to "bannerSwiper", "circular" to true, "indicator-dots" to true, "autoplay" to true, "interval" to 15000, "indicator-color" to "rgba(255,255,255,0.2)", "indicator-active-color" to "#FF38C7", "onTouchmove" to onTransition, "onAnimationfinish" to onAnimationfinish), _uA(
-                            _cE(Fragment, null, RenderHelpers.renderList(unref(bannerList), GenPagesHomeComponentsPagePopularSetupBlock4SlotBannerItem(xbImageX, jumpInfo)), 128)
+                            _cE(Fragment, null, RenderHelpers.renderList(unref(bannerList), GenPagesHomeComponentsPagePopularBannerItem(xbImageX, jumpInfo)), 128)
                         ), 32)
                     )),
                     _cE("list-item", _uM("class" to "title", "type" to 2, "key" to 2), _uA(
                         _cE("text", _uM("class" to "text"), "Top charts")
                     )),
                     _cE("list-item", _uM("class" to "topChartsList", "type" to 3, "key" to 3), _uA(
-                        _cE(Fragment, null, RenderHelpers.renderList(unref(hotList), GenPagesHomeComponentsPagePopularSetupBlock4SlotHotItem(xbImageX, getTags, jumpInfo)), 128)
+                        _cE(Fragment, null, RenderHelpers.renderList(unref(hotList), GenPagesHomeComponentsPagePopularHotItem(xbImageX, getTags, jumpInfo)), 128)
                     )),
                     _cE("list-item", _uM("class" to "title", "type" to 4, "key" to 4), _uA(
                         _cE("text", _uM("class" to "text"), "Hot now")
@@ -54,7 +54,7 @@ class GenPagesHomeComponentsPagePopularSetupBlock4Slot(
             } else {
                 // This placeholder keeps the array at two entries whichever branch runs.
                 _cC("v-if", true)
-            }, _cE(Fragment, null, RenderHelpers.renderList(unref(showDataList), GenPagesHomeComponentsPagePopularSetupBlock4SlotShowItem(xbImageX, jumpInfo)), 128)
+            }, _cE(Fragment, null, RenderHelpers.renderList(unref(showDataList), GenPagesHomeComponentsPagePopularShowDataRow(xbImageX, jumpInfo)), 128)
         )
     }
 }

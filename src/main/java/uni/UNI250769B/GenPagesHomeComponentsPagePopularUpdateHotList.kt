@@ -5,7 +5,7 @@ import io.dcloud.uniapp.vue.trySetRefValue
 import io.dcloud.uts.UTSArray
 import io.dcloud.uts.UTSJSONObject
 
-internal class GenPagesHomeComponentsPagePopularCompanionSetup1_4_1 : (UTSArray<UTSJSONObject>) -> Unit {
+internal class GenPagesHomeComponentsPagePopularUpdateHotList : (UTSArray<UTSJSONObject>) -> Unit {
     private val dataList: Ref<UTSArray<UTSJSONObject>>
     constructor(dataList: Ref<UTSArray<UTSJSONObject>>) : super() {
         this.dataList = dataList

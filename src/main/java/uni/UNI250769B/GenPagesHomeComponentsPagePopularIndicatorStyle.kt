@@ -5,7 +5,7 @@ import io.dcloud.uts.UTSJSONObject
 /**
  * Indicator style object for MyBanner; right places the indicator 50rpx from the edge.
  */
-class GenPagesHomeComponentsPagePopularCompanionSetup1_4_2 : UTSJSONObject {
+class GenPagesHomeComponentsPagePopularIndicatorStyle : UTSJSONObject {
     constructor() : super()
     var right: String = "50rpx"
 }

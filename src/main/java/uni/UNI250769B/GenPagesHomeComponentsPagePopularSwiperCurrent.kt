@@ -1,6 +1,6 @@
 package uni.UNI250769B
 
-internal class GenPagesHomeComponentsPagePopularCompanionSetup1_1 : () -> Any {
+internal class GenPagesHomeComponentsPagePopularSwiperCurrent : () -> Any {
     private val props: GenPagesHomeComponentsPagePopular
     constructor(props: GenPagesHomeComponentsPagePopular) : super() {
         this.props = props

@@ -3,7 +3,7 @@ package uni.UNI250769B
 /**
  * Mount hook registered in setup, run once when the page mounts.
  */
-internal object GenPagesHomeComponentsPagePopularCompanionSetup1_3 : () -> Unit {
+internal object GenPagesHomeComponentsPagePopularOnMounted : () -> Unit {
     override fun invoke(): Unit {
     }
 }
