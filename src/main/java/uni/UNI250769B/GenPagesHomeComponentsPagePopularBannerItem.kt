@@ -10,7 +10,7 @@ import io.dcloud.uts._uM
 /**
  * Renders one swiper slide per item; a click passes the item's id to jumpInfo.
  */
-internal class GenPagesHomeComponentsPagePopularBannerItem(private val componentXbImageX: Any, private val jumpInfo: (galleryId: Any?) -> Unit) : (UTSJSONObject, Number, Number, Any?) -> Any? {
+internal class GenPagesHomeComponentsPagePopularBannerItem(private val componentXbImageX: Any, private val jumpInfo: (id: Any?) -> Unit) : (UTSJSONObject, Number, Number, Any?) -> Any? {
     override fun invoke(item: UTSJSONObject, index: Number, key: Number, extra: Any?): Any? {
         // The id serves as both the render key and the item-id attribute, so ids should be unique
         // across slides.

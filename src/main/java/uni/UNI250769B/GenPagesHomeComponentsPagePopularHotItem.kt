@@ -14,7 +14,7 @@ import io.dcloud.uts.numberEquals
  * Expects tags and categories to be arrays, or the casts throw. Categories needs at least one
  * entry because only the first name is shown.
  */
-internal class GenPagesHomeComponentsPagePopularHotItem(private val componentXbImageX: Any, private val getTags: (tags: UTSArray<UTSJSONObject>) -> String, private val jumpInfo: (galleryId: Any?) -> Unit) : (UTSJSONObject, Number, Number, Any?) -> Any? {
+internal class GenPagesHomeComponentsPagePopularHotItem(private val componentXbImageX: Any, private val getTags: (tags: UTSArray<UTSJSONObject>) -> String, private val jumpInfo: (id: Any?) -> Unit) : (UTSJSONObject, Number, Number, Any?) -> Any? {
     override fun invoke(item: UTSJSONObject, index: Number, number: Number, extra: Any?): Any? {
         return _cE("view", _uM("class" to "item", "key" to item["id"], "onClick" to fun(){
             jumpInfo(item["id"])

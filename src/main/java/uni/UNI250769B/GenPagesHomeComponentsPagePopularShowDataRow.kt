@@ -14,7 +14,7 @@ import io.dcloud.uts.replace
 /**
  * Renders one list row from a group of items, each item a clickable tile.
  */
-internal class GenPagesHomeComponentsPagePopularShowDataRow(private val componentXbImageX: Any, private val jumpInfo: (galleryId: Any?) -> Unit) : (UTSArray<UTSJSONObject>, Number, Number, Any?) -> Any? {
+internal class GenPagesHomeComponentsPagePopularShowDataRow(private val componentXbImageX: Any, private val jumpInfo: (id: Any?) -> Unit) : (UTSArray<UTSJSONObject>, Number, Number, Any?) -> Any? {
     override fun invoke(item: UTSArray<UTSJSONObject>, index: Number, number: Number, extra: Any?): Any? {
         // The key joins the group's ids, e.g. ids 3 and 7 give "line_3_7". Every id must be a
         // Number or the cast fails, and the group must be non-empty since type reads the first id.

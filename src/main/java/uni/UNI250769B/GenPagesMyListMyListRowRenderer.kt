@@ -17,7 +17,7 @@ internal class GenPagesMyListMyListRowRenderer (private val xbImageX: Any, priva
     override fun invoke(item: UTSArray<UTSJSONObject>, index: Number, n: Number, keyPath: Any?): Any? {
         // The key comes from the mapped item ids, e.g. a mapper result of 3 and 7 gives
         // "line_3_7". The row position sets its type.
-        return _cE("list-item", _uM("class" to "topChartsList", "key" to "line_" + item.map(GenPagesMyListMyListRowKeyMapper).toString().replace(",", "_"), "type" to index), _uA(
+        return _cE("list-item", _uM("class" to "topChartsList", "key" to "line_" + item.map(::ItemIdSelector).toString().replace(",", "_"), "type" to index), _uA(
             _cE(Fragment, null, RenderHelpers.renderList(item, GenPagesMyListMyListItemRenderer(xbImageX, optStatus, selectedItem, uniIcons, ctx, setItem, jumpInfo)), 128)
         ), 8, _uA(
             "type"

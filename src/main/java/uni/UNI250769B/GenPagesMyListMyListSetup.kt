@@ -119,7 +119,7 @@ object GenPagesMyListMyListSetup {
                 selectedItem.value.splice(index, 1)
             }
         }
-        var delectCollect = DeleteSelectedAction(selectedItem, _ctx, setOptStatus, pagingX)
+        var deleteCollect = DeleteSelectedAction(selectedItem, _ctx, setOptStatus, pagingX)
         // The list reloads every time the page is shown.
         onPageShow(fun() {
             var _unref = pagingX.value as ZPagingXComponentPublicInstance
@@ -131,6 +131,6 @@ object GenPagesMyListMyListSetup {
         var jumpHistory = fun() {
             navigateTo(NavigateToOptions(url = "/pages/history/history"))
         }
-        return SetupResult(optStatus, _ctx, setOptStatus, jumpHistory, pagingX, dataList, queryList, delectCollect, selectedItem, chunkedList, setItem, jumpInfo)
+        return MyListContent(optStatus, _ctx, setOptStatus, jumpHistory, pagingX, dataList, queryList, deleteCollect, selectedItem, chunkedList, setItem, jumpInfo)
     }
 }

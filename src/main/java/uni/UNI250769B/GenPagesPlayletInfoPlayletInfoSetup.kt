@@ -11,7 +11,7 @@ import io.dcloud.uts.UTSPromise
 import io.dcloud.uts.wrapUTSPromise
 
 /**
- * Builds this page's reactive state and handlers and returns them as a PlayletInfoSetupResult;
+ * Builds this page's reactive state and handlers and returns them as a PlayletInfoPageContent;
  * must run during component setup.
  */
 val GenPagesPlayletInfoPlayletInfoSetup = fun(__props: GenPagesPlayletInfoPlayletInfo): Any {
@@ -62,7 +62,7 @@ val GenPagesPlayletInfoPlayletInfoSetup = fun(__props: GenPagesPlayletInfoPlayle
     val setCollected = gen_setCollected_fn(isCollected, info, _publicInstance)
     val buttonTouchstart = ::gen_buttonTouchstart_fn
     val buttonTouchEnd = ::gen_buttonTouchEnd_fn
-    val __returned__ = PlayletInfoSetupResult(
+    val __returned__ = PlayletInfoPageContent(
         isLoading,
         info,
         type,

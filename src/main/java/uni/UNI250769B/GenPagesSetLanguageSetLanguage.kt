@@ -72,7 +72,7 @@ open class GenPagesSetLanguageSetLanguage : Page {
                 }
                 showLoading(ShowLoadingOptions(title = `$t`(instance, "Switching"), mask = true))
                 localdb.updateLanguage(label)
-                stroeSetContentLanguages(instance).await()
+                storeSetContentLanguages(instance).await()
                 language.value = label
                 showToast(ShowToastOptions(title = `$t`(instance, "Switchsuccessful"), icon = "none", position = "top"))
             }) }
@@ -109,7 +109,7 @@ open class GenPagesSetLanguageSetLanguage : Page {
                             return@w
                         }
                         localdb.updateLanguage(item.get("key") as String)
-                        stroeSetContentLanguages(instance).await()
+                        storeSetContentLanguages(instance).await()
                         language.value = item.get("key") as String
                         showToast(ShowToastOptions(title = `$t`(instance, "Switchsuccessful"), icon = "none", position = "top"))
                     }

@@ -20,18 +20,10 @@ fun GenPagesHomeComponentsPagePopularSetup.invokeEmit(ins: ComponentInternalInst
 }
 
 // My List page
-typealias SetupResult = MyListContent
-internal typealias DefaultSlotContent = GenPagesMyListMyListSectionRenderer
-val LoadingSlotContent: () -> UTSArray<Any> = ::LoadingAnimaFactory
 internal fun GenPagesMyListMyListItemClick(optStatus: Ref<Boolean>, setItem: (Number) -> Unit, item: UTSJSONObject, jumpInfo: (Any) -> Unit): () -> Unit =
     ItemTapAction(optStatus, setItem, item) { id -> jumpInfo(id!!) }
-val GenPagesMyListMyListRowKeyMapper: (UTSJSONObject) -> Number = ::ItemIdSelector
 
 // Detail page
-typealias PlayletInfoSetupResult = PlayletInfoPageContent
-internal typealias PlayletInfoSwiperItem = SwiperItemRenderer
-val genUniModulesXbImageXComponentsXbImageXXbImageXClass get() = GenUniModulesXbImageXComponentsXbImageXXbImageXClass
-val genUniModulesUniIconsComponentsUniIconsUniIconsClass get() = GenUniModulesUniIconsComponentsUniIconsUniIconsClass
 // GetList and GetKtList share one list holder: the last one made for this array.
 private var ktListHolder: Pair<UTSArray<UTSJSONObject>, kotlin.jvm.internal.Ref.ObjectRef<UTSArray<UTSJSONObject>>>? = null
 private fun ktListHolderOf(list: UTSArray<UTSJSONObject>): kotlin.jvm.internal.Ref.ObjectRef<UTSArray<UTSJSONObject>> {

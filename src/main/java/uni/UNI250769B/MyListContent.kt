@@ -26,13 +26,12 @@ import kotlin.jvm.functions.Function0
  * Render function for the my-list page: a top bar whose content depends on optStatus, the paging
  * list, and a delete bar shown only in selection mode.
  */
-class MyListContent(private val optStatus: Ref<Boolean>, private val ctx: GenPagesMyListMyList, private val setOptStatus: () -> Unit, private val jumpHistory: () -> Unit, private val pagingX: Ref<GenUniModulesZPagingXComponentsZPagingXZPagingX>, private val dataList: Ref<UTSArray<UTSJSONObject>>, private val queryList: (pageNo: Number, pageSize: Number) -> UTSPromise<Unit>, private val delectCollect: () -> Unit, private val selectedItem: Ref<UTSArray<Number>>, private val showDataList: ComputedRef<UTSArray<UTSArray<UTSJSONObject>>>, private val setItem: (id: Number) -> Unit, private val jumpInfo: (bike: Any) -> Unit) : Function0<VNode> {
+class MyListContent(private val optStatus: Ref<Boolean>, private val ctx: GenPagesMyListMyList, private val setOptStatus: () -> Unit, private val jumpHistory: () -> Unit, private val pagingX: Ref<GenUniModulesZPagingXComponentsZPagingXZPagingX>, private val dataList: Ref<UTSArray<UTSJSONObject>>, private val queryList: (pageNo: Number, pageSize: Number) -> UTSPromise<Unit>, private val deleteCollect: () -> Unit, private val selectedItem: Ref<UTSArray<Number>>, private val showDataList: ComputedRef<UTSArray<UTSArray<UTSJSONObject>>>, private val setItem: (id: Number) -> Unit, private val jumpInfo: (id: Any) -> Unit) : Function0<VNode> {
     override fun invoke(): VNode {
-        // Component 1 draws item images, 2 draws icons (also used by the delete bar), 3 is the
-        // paging list container.
-        val _component_1 = resolveEasyComponent("xb-image-x", GenUniModulesXbImageXComponentsXbImageXXbImageXClass)
-        val _component_2 = resolveEasyComponent("uni-icons", GenUniModulesUniIconsComponentsUniIconsUniIconsClass)
-        val _component_3 = resolveEasyComponent("z-paging-x", GenUniModulesZPagingXComponentsZPagingXZPagingXClass)
+        // The icons component also draws the delete bar's trash icon.
+        val _component_xb_image_x = resolveEasyComponent("xb-image-x", GenUniModulesXbImageXComponentsXbImageXXbImageXClass)
+        val _component_uni_icons = resolveEasyComponent("uni-icons", GenUniModulesUniIconsComponentsUniIconsUniIconsClass)
+        val _component_z_paging_x = resolveEasyComponent("z-paging-x", GenUniModulesZPagingXComponentsZPagingXZPagingXClass)
         return _cE("view", _uM("class" to "myList"), _uA(
             _cE("view", _uM("class" to "topbar"), _uA(
                 if (isTrue(!unref(optStatus))) {
@@ -57,25 +56,25 @@ class MyListContent(private val optStatus: Ref<Boolean>, private val ctx: GenPag
                 }
             )),
             _cE("view", _uM("class" to "body"), _uA(
-                _cV(_component_3, _uM("ref_key" to "pagingX", "ref" to pagingX, "modelValue" to unref(dataList), "onUpdate:modelValue" to fun(`$event`: UTSArray<UTSJSONObject>){
+                _cV(_component_z_paging_x, _uM("ref_key" to "pagingX", "ref" to pagingX, "modelValue" to unref(dataList), "onUpdate:modelValue" to fun(`$event`: UTSArray<UTSJSONObject>){
                     // Writes the pages the paging component loads back into dataList, keeping the
                     // two-way binding in sync.
                     dataList.value = `$event`
-                }, "onQuery" to queryList, "show-scrollbar" to false, "refresher-background" to "transparent", "default-page-size" to 12, "empty-img" to unref(default16), "empty-text" to `$t`(ctx, "Nocollectionyet")), _uM("loading" to withSlotCtx(LoadingSlotContent), "default" to withSlotCtx(DefaultSlotContent(showDataList, _component_1, optStatus, selectedItem, _component_2, ctx, setItem, jumpInfo)), "_" to 1), 8 /* PROPS */, _uA(
+                }, "onQuery" to queryList, "show-scrollbar" to false, "refresher-background" to "transparent", "default-page-size" to 12, "empty-img" to unref(default16), "empty-text" to `$t`(ctx, "Nocollectionyet")), _uM("loading" to withSlotCtx(::LoadingAnimaFactory), "default" to withSlotCtx(GenPagesMyListMyListSectionRenderer(showDataList, _component_xb_image_x, optStatus, selectedItem, _component_uni_icons, ctx, setItem, jumpInfo)), "_" to 1), 8 /* PROPS */, _uA(
                     "modelValue",
                     "empty-img",
                     "empty-text"
                 ))
             )),
             if (isTrue(unref(optStatus))) {
-                // The whole bar triggers delectCollect, even when nothing is selected.
+                // The whole bar triggers deleteCollect, even when nothing is selected.
                 // operableDelete is added only while at least one item is selected.
-                _cE("view", _uM("key" to 0, "class" to "bottomOptBar", "onClick" to delectCollect), _uA(
+                _cE("view", _uM("key" to 0, "class" to "bottomOptBar", "onClick" to deleteCollect), _uA(
                     _cE("view", _uM("class" to _nC(_uA(
                         "delete",
                         _uM("operableDelete" to !numberEquals(unref(selectedItem).length, 0))
                     ))), _uA(
-                        _cV(_component_2, _uM("type" to "trash", "size" to "42rpx", "color" to "#fff")),
+                        _cV(_component_uni_icons, _uM("type" to "trash", "size" to "42rpx", "color" to "#fff")),
                         _cE("text", _uM("class" to "text"), _tD(`$t`(ctx, "delete")), 1 /* TEXT */)
                     ), 2 /* CLASS */)
                 ))

@@ -38,9 +38,9 @@ class PlayletInfoPageContent : () -> VNode {
     private val durationSelect: Ref<Number>
     private val disableTouchSelect: Ref<Boolean>
     private val currentIndex: Ref<Number>
-    private val swiperChange: (__ins: UniSwiperChangeEvent) -> Unit
+    private val swiperChange: (event: UniSwiperChangeEvent) -> Unit
     private val swiperTransition: () -> Unit
-    private val swiperAnimationfinish: (__ins: UniSwiperAnimationFinishEvent) -> UTSPromise<Unit>
+    private val swiperAnimationfinish: (event: UniSwiperAnimationFinishEvent) -> UTSPromise<Unit>
     private val immersiveMode: Ref<Boolean>
     private val setCollected: () -> UTSPromise<Unit>
     private val ctx: GenPagesPlayletInfoPlayletInfo
@@ -50,7 +50,7 @@ class PlayletInfoPageContent : () -> VNode {
     private val onRegisterFragmentLifecycleCallbacks: () -> Unit
     private val buttonTouchstart: (id: String) -> Unit
     private val buttonTouchEnd: (id: String) -> Unit
-    constructor(showLoading: Ref<Boolean>, shortPlay: Ref<UTSJSONObject>, showSwiper: Ref<Boolean>, verticalSelect: Ref<Boolean>, dotsSelect: Ref<Boolean>, autoplaySelect: Ref<Boolean>, intervalSelect: Ref<Number>, circularSelect: Ref<Boolean>, durationSelect: Ref<Number>, disableTouchSelect: Ref<Boolean>, currentIndex: Ref<Number>, swiperChange: (__ins: UniSwiperChangeEvent) -> Unit, swiperTransition: () -> Unit, swiperAnimationfinish: (__ins: UniSwiperAnimationFinishEvent) -> UTSPromise<Unit>, immersiveMode: Ref<Boolean>, setCollected: () -> UTSPromise<Unit>, ctx: GenPagesPlayletInfoPlayletInfo, openAnthology: () -> Unit, getktList: ((value: UTSArray<UTSJSONObject>) -> Unit) -> Unit, onVideoPlayCompleted: () -> Unit, onRegisterFragmentLifecycleCallbacks: () -> Unit, buttonTouchstart: (id: String) -> Unit, buttonTouchEnd: (id: String) -> Unit) {
+    constructor(showLoading: Ref<Boolean>, shortPlay: Ref<UTSJSONObject>, showSwiper: Ref<Boolean>, verticalSelect: Ref<Boolean>, dotsSelect: Ref<Boolean>, autoplaySelect: Ref<Boolean>, intervalSelect: Ref<Number>, circularSelect: Ref<Boolean>, durationSelect: Ref<Number>, disableTouchSelect: Ref<Boolean>, currentIndex: Ref<Number>, swiperChange: (event: UniSwiperChangeEvent) -> Unit, swiperTransition: () -> Unit, swiperAnimationfinish: (event: UniSwiperAnimationFinishEvent) -> UTSPromise<Unit>, immersiveMode: Ref<Boolean>, setCollected: () -> UTSPromise<Unit>, ctx: GenPagesPlayletInfoPlayletInfo, openAnthology: () -> Unit, getktList: ((value: UTSArray<UTSJSONObject>) -> Unit) -> Unit, onVideoPlayCompleted: () -> Unit, onRegisterFragmentLifecycleCallbacks: () -> Unit, buttonTouchstart: (id: String) -> Unit, buttonTouchEnd: (id: String) -> Unit) {
         this.showLoading = showLoading
         this.shortPlay = shortPlay
         this.showSwiper = showSwiper
@@ -76,8 +76,8 @@ class PlayletInfoPageContent : () -> VNode {
         this.buttonTouchEnd = buttonTouchEnd
     }
     override fun invoke(): VNode {
-        val _component_xb_image_x = resolveEasyComponent("xb-image-x", genUniModulesXbImageXComponentsXbImageXXbImageXClass)
-        val _component_uni_icons = resolveEasyComponent("uni-icons", genUniModulesUniIconsComponentsUniIconsUniIconsClass)
+        val _component_xb_image_x = resolveEasyComponent("xb-image-x", GenUniModulesXbImageXComponentsXbImageXXbImageXClass)
+        val _component_uni_icons = resolveEasyComponent("uni-icons", GenUniModulesUniIconsComponentsUniIconsUniIconsClass)
         // The three children are keyed 0, 1 and 2, so the loading overlay, swiper and button bar
         // keep their identity when any one of them toggles.
         return _cE("view", _uM("class" to "playletInfoPage", "style" to _nS(_uM("flex" to "1"))), _uA(
@@ -110,7 +110,7 @@ class PlayletInfoPageContent : () -> VNode {
                 // for diffing plus the listeners, and 128 keys the item fragment.
                 _cE("swiper", _uM("key" to 1, "id" to "playletInfo-swiper", "class" to "swiper", "vertical" to unref(verticalSelect), "indicator-dots" to unref(dotsSelect), "autoplay" to unref(autoplaySelect), "interval" to unref(intervalSelect), "circular" to unref(circularSelect), "duration" to unref(durationSelect), "disable-touch" to unref(disableTouchSelect), "current" to unref(currentIndex), "onChange" to swiperChange, "onTransition" to swiperTransition, "onAnimationfinish" to swiperAnimationfinish), _uA(
                     // one swiper item per episode
-                    _cE(Fragment, null, RenderHelpers.renderList(Math.floor(unref(shortPlay).get("total") as Number), PlayletInfoSwiperItem(shortPlay, currentIndex, getktList, onVideoPlayCompleted, onRegisterFragmentLifecycleCallbacks, immersiveMode)), 128)
+                    _cE(Fragment, null, RenderHelpers.renderList(Math.floor(unref(shortPlay).get("total") as Number), SwiperItemRenderer(shortPlay, currentIndex, getktList, onVideoPlayCompleted, onRegisterFragmentLifecycleCallbacks, immersiveMode)), 128)
                 ), 40, _uA(
                     "vertical",
                     "indicator-dots",

@@ -48,7 +48,7 @@ fun State.setShortDramaInfoCache(info: UTSJSONObject) {
  * Applies the stored language: i18n locale, tab bar texts, the SDK's content language, then
  * reloads the category list (and z-paging-x texts) in it.
  */
-fun stroeSetContentLanguages(component: VueComponent): UTSPromise<Boolean> {
+fun storeSetContentLanguages(component: VueComponent): UTSPromise<Boolean> {
     val language = localdb.language
     default10.global.locale.value = language
     setTabBarItem(component)

@@ -37,7 +37,7 @@ open class GenApp : BaseApp {
             PSSDK_init(InitOptions(userId = localdb.userId)).then(fun(_: Any?) {}, fun(err: Any?) {
                 console.error("PSSDK init refused:", err)
             })
-            stroeSetContentLanguages(app).then(fun(_: Any?) {}, fun(err: Any?) {
+            storeSetContentLanguages(app).then(fun(_: Any?) {}, fun(err: Any?) {
                 console.error("applying the language failed:", err)
             })
         }, __ins)
