@@ -10,9 +10,9 @@ import uts.sdk.modules.xbPssdk.getCategoryList
 suspend fun loadCategoryList(component: VueComponent): Boolean {
 	// The config is rebuilt before the fetch, so its texts follow the current language even if the
 	// fetch does not finish.
-	uni.UNI250769B.ZPXConfig = ZPXConfigData(component)
-	val result: ListResult = await(getCategoryList(uni.UNI250769B.localdb.language));
+	ZPXConfig = ZPXConfigData(component)
+	val result: ListResult = await(getCategoryList(localdb.language));
     // The order is Popular, then New, then the fetched list as returned.
-    uni.UNI250769B.state.categoryList = _uA<UTSJSONObject>(uni.UNI250769B.PopularCategory(component), uni.UNI250769B.NewCategory(component)).concat(result.list);
+    state.categoryList = _uA<UTSJSONObject>(PopularCategory(component), NewCategory(component)).concat(result.list);
 	return true
 }

@@ -84,9 +84,7 @@ open class GenPagesForYouForYou : Page {
 						// This is set before the await so swipes that finish while a request is in
 						// flight do not start a second request for the same page.
 						listLoadingStatus = true;
-						val array = UTSArray<Long>();
-						val array2 = UTSArray<Long>();
-						val res: ListResult = await(getListByType(array, array2, page.value as Int, count.value as Int));
+						val res: ListResult = await(getListByType(UTSArray(), UTSArray(), page.value as Int, count.value as Int));
 						dataList.value = dataList.value.concat(res.list);
 						// concat returns a new array, so a list handed out earlier through
 						// getktList does not grow when later pages arrive.
@@ -202,13 +200,11 @@ open class GenPagesForYouForYou : Page {
 			}
 			// fill "forwards" holds the pressed look until buttonTouchEnd animates it back.
 			val buttonTouchstart = fun(id: String) {
-				val item = getElementById(id);
-				item?.animate(UniAnimationKeyframe(opacity = "0.6", transform = "scale(.9)")
+				getElementById(id)?.animate(UniAnimationKeyframe(opacity = "0.6", transform = "scale(.9)")
 				, UniAnimationOption(duration = 100, fill = "forwards", iterations = 1));
 			}
 			val buttonTouchEnd = fun(id: String) {
-				val item = getElementById(id);
-				item?.animate(UniAnimationKeyframe(opacity = "1", transform = "scale(1)")
+				getElementById(id)?.animate(UniAnimationKeyframe(opacity = "1", transform = "scale(1)")
 				, UniAnimationOption(duration = 100, fill = "forwards", iterations = 1));
 			}
 			// This runs on every show, not only the first, so returning to this page reapplies it.

@@ -82,18 +82,16 @@ open class GenPagesHistoryHistory : Page {
                         return i.id.toLong()
                     }
                     )
-                    var partId = _uA<Long>()
                     // A failure here or in await lands in the catch below and ends the page with
                     // completeByError().
-                    var res = getListByType(partId, list_ids, 1, pageSize.toInt())
-                    var _result = await(res)
-                    // The result follows local history order, not the order of _result.list, and
+                    var result = await(getListByType(_uA<Long>(), list_ids, 1, pageSize.toInt()))
+                    // The result follows local history order, not the order of result.list, and
                     // has exactly one entry per history row. With pageSize 10 and 10 local rows,
                     // 10 entries come back even if some are missing remotely.
                     var finalList = ids.map(fun(id): UTSJSONObject {
                         // find returns the first match, so duplicate remote ids resolve to the
                         // earliest row.
-                        var item = _result.list.find(fun(r): Boolean {
+                        var item = result.list.find(fun(r): Boolean {
                             return numberEquals(r["id"] as Number, id)
                         }
                         )
@@ -119,10 +117,8 @@ open class GenPagesHistoryHistory : Page {
                         }
                     }
                     )
-                    // An unchecked cast that assumes the pager ref is bound by the time a query
-                    // runs.
-                    var comp = pagingX.value as GenUniModulesZPagingXComponentsZPagingXZPagingX
-                    comp.complete(finalList as UTSArray<Any>)
+                    // The cast throws if the pager ref is not bound by the time a query runs.
+                    (pagingX.value as GenUniModulesZPagingXComponentsZPagingXZPagingX).complete(finalList as UTSArray<Any>)
                 } catch (e: Throwable) {
                     (pagingX.value as GenUniModulesZPagingXComponentsZPagingXZPagingX).completeByError()
                 }

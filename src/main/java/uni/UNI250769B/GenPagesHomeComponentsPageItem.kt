@@ -73,7 +73,7 @@ open class GenPagesHomeComponentsPageItem : VueComponent {
             val showDataList = computed(fun(): UTSArray<UTSArray<UTSJSONObject>> {
                 // Splits the flat list into rows of two, one list-item per pair. Each .item is 50%
                 // wide, so a pair fills one row.
-                return chunkArray(dataList.value, 2) as UTSArray<UTSArray<UTSJSONObject>>;
+                return chunkArray(dataList.value, 2);
             }
             );
             val pagingX = ref<GenUniModulesZPagingXComponentsZPagingXZPagingX?>(null);

@@ -13,7 +13,6 @@ import io.dcloud.uts._uA
 import io.dcloud.uts.await
 import io.dcloud.uts.numberEquals
 import io.dcloud.uts.wrapUTSPromise
-import uts.sdk.modules.xbPssdk.ListResult
 import uts.sdk.modules.xbPssdk.getCollectList
 import uts.sdk.modules.xbPssdk.getHotList
 import uts.sdk.modules.xbPssdk.getNewList
@@ -89,14 +88,14 @@ object GenPagesHomeComponentsPagePopularSetup: (GenPagesHomeComponentsPagePopula
             )).await()
             // Index 0 is the getNewList result, which feeds both bannerList and ktOriginList;
             // index 1 is the hot list.
-            val newList = resArr[0] as ListResult
+            val newList = resArr[0]
             
             bannerList.value = newList.list
             ktOriginList = UTSArray.fromNative(newList.ktList) as UTSArray<UTSJSONObject>
-            hotList.value = (resArr[1] as ListResult).list
+            hotList.value = resArr[1].list
           }
           
-          val collectRes = getCollectList(4, pageNo.toInt(), pageSize.toInt()).await() as ListResult
+          val collectRes = getCollectList(4, pageNo.toInt(), pageSize.toInt()).await()
           (pagingX.`value` as ZPagingXComponentPublicInstance).complete(collectRes.list as UTSArray<Any>)
         }
          catch (e: Throwable) {

@@ -20,8 +20,7 @@ open class GenPagesHomeHome : Page {
             val _ctx = __ins.proxy as GenPagesHomeHome;
             val _cache = __ins.renderCache;
             val showTypeBar = ref(true);
-            val pageInstance = getCurrentInstance()!!;
-            val pageProxy = pageInstance.proxy!!;
+            val pageProxy = getCurrentInstance()!!.proxy!!;
             val swiperCurrent = ref<Number>(0);
             val disableTouchStatus = ref(false);
             val typeBarRef = ref<Any?>(null);

@@ -18,7 +18,7 @@ internal class GenPagesMyListMyListSectionRenderer (private val showDataList: Co
         // The computed value is read again on every call, so the rows follow showDataList as it
         // changes.
         return _uA(
-            _cE(Fragment, null, RenderHelpers.renderList(unref(showDataList) as UTSArray<UTSArray<UTSJSONObject>>, GenPagesMyListMyListRowRenderer(xbImageX, optStatus, selectedItem, uniIcons, ctx, setItem, jumpInfo)), 128)
+            _cE(Fragment, null, RenderHelpers.renderList(unref(showDataList), GenPagesMyListMyListRowRenderer(xbImageX, optStatus, selectedItem, uniIcons, ctx, setItem, jumpInfo)), 128)
         )
     }
 }

@@ -19,12 +19,11 @@ object GenPagesMyListMyListSetup {
         var __ins = getCurrentInstance()!!
         var _ctx = __ins.proxy as GenPagesMyListMyList
         var _cache = __ins.renderCache
-        var __ins_ = getCurrentInstance()!!
-        var _ctx_ = __ins_.proxy!!
+        var _ctx_ = getCurrentInstance()!!.proxy!!
         val dataList = ref(UTSArray<UTSJSONObject>())
         // 创建一个计算属性用来将数组分成每三个一组
         val chunkedList = computed<UTSArray<UTSArray<UTSJSONObject>>>(fun(): UTSArray<UTSArray<UTSJSONObject>> {
-            return chunkArray(dataList.value, 3) as UTSArray<UTSArray<UTSJSONObject>>
+            return chunkArray(dataList.value, 3)
         })
         /**
         * 对象
@@ -46,8 +45,7 @@ object GenPagesMyListMyListSetup {
                     // delay, and still resets the collect-modified state.
                     if (numberEquals(collect.length, 0)) {
                         setTimeout(fun() {
-                            var _unref1 = pagingX.value as ZPagingXComponentPublicInstance
-                            _unref1.complete(UTSArray<Any>())
+                            pagingX.value.complete(UTSArray<Any>())
                             localdb.collectIfModifyInit()
                         }, 300)
                         return@w
@@ -58,7 +56,7 @@ object GenPagesMyListMyListSetup {
                     var ids = collect.map(fun(i: Number): Long { return i.toLong() })
                     // The ids are already one local page, so the request always asks for page 1
                     // with the same page size.
-                    var result: ListResult = getListByType(UTSArray<Long>(), ids as UTSArray<Long>, 1, pageSize.toInt()).await()
+                    var result: ListResult = getListByType(UTSArray<Long>(), ids, 1, pageSize.toInt()).await()
                     // Mapping over the local ids keeps the collection order, whatever order the
                     // result list comes back in.
                     var list = _ids.map(fun(id: Number): UTSJSONObject {
@@ -84,13 +82,11 @@ object GenPagesMyListMyListSetup {
                             )
                         }
                     })
-                    var _unref = pagingX.value as ZPagingXComponentPublicInstance
-                    _unref.complete(list as UTSArray<Any>)
+                    pagingX.value.complete(list as UTSArray<Any>)
                     localdb.collectIfModifyInit()
                 } catch (e: Throwable) {
                     console.log(e)
-                    var _unref = pagingX.value as ZPagingXComponentPublicInstance
-                    _unref.completeByError()
+                    pagingX.value.completeByError()
                 }
             })
         }
@@ -122,8 +118,7 @@ object GenPagesMyListMyListSetup {
         var deleteCollect = DeleteSelectedAction(selectedItem, _ctx, setOptStatus, pagingX)
         // The list reloads every time the page is shown.
         onPageShow(fun() {
-            var _unref = pagingX.value as ZPagingXComponentPublicInstance
-            _unref.reload()
+            pagingX.value.reload()
         })
         var jumpInfo = fun(id: Any?) {
             navigateTo(NavigateToOptions(url = "/pages/playletInfo/playletInfo?id=" + id.toString(10)))

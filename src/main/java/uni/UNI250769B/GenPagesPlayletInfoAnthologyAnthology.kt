@@ -77,7 +77,7 @@ open class GenPagesPlayletInfoAnthologyAnthology : Page {
             onLoad(fun(options: OnLoadOptions) {
                 // The query value arrives as text; it is parsed to a whole number and floored, so
                 // it must be present and numeric or the cast throws.
-                current.value = Math.floor((options["current"]?.toLong() as Long) as Number)
+                current.value = Math.floor(options["current"]?.toLong() as Long)
                 // The total episode count from the cached drama info is split into groups of
                 // pageSize, one group per tab.
                 numberList.value = splitNumberGroup(state.shortDramaInfoCache["total"] as Number, pageSize)

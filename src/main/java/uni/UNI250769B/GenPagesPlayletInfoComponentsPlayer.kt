@@ -90,10 +90,10 @@ open class GenPagesPlayletInfoComponentsPlayer : VueComponent {
                                 // the stored record is for this same episode; any other episode
                                 // starts from the beginning.
                                 var onShortPlayPlayed = fun(shortPlay: ShortPlay, episode: Int) {
-                                    localdb.setHistory(shortPlay.id, episode as Number)
+                                    localdb.setHistory(shortPlay.id, episode)
                                     val item = localdb.getPlaybackRecord(shortPlay.id)
                                     if (item != null) {
-                                        if (numberEquals(item.anthology, episode as Number)) {
+                                        if (numberEquals(item.anthology, episode)) {
                                             setCurrentPlayTimeSeconds(playVideoRespData.detailFragment as ShortPlayFragment, item.currentPlayTimeInSeconds)
                                         }
                                     }
@@ -102,7 +102,7 @@ open class GenPagesPlayletInfoComponentsPlayer : VueComponent {
                                 // Every progress tick overwrites the stored record.
                                 // onShortPlayPlayed later reads it back to resume.
                                 var onProgressChange = fun(shortPlay: ShortPlay, episode: Int, currentPlayTime: Int, totalTime: Int) {
-                                    localdb.setPlaybackRecord(shortPlay.id, episode as Number, currentPlayTime as Number)
+                                    localdb.setPlaybackRecord(shortPlay.id, episode, currentPlayTime)
                                     emit("progressChange")
                                 }
                             }))

@@ -34,10 +34,9 @@ open class GenPagesServiceTermsAndroidServiceTerms : Page {
             // The !! throws if setup runs without an active component instance. This line must
             // therefore stay inside the setup call and not move into a callback that runs later.
             var __ins = getCurrentInstance()!!
-            var __renderer = __ins.proxy
             // The proxy is cast to this page class, so a proxy of any other type fails with a
             // ClassCastException at setup time.
-            var _ctx = __renderer as GenPagesServiceTermsAndroidServiceTerms
+            var _ctx = __ins.proxy as GenPagesServiceTermsAndroidServiceTerms
             var _cache = __ins.renderCache;
             // Passing null uses the default navigateBack options, which pop one page off the
             // stack. Nothing is confirmed or saved before the page closes.

@@ -18,10 +18,9 @@ class GetList (private val showLoading: Ref<Boolean>,private val id: Ref<Long>,p
             showLoading.value = true;
             // The id goes in as a one-element array next to an empty one; page and count must
             // already hold Int values, or the cast throws into the catch.
-            val list = getListByType(UTSArray<Long>(), _uA<Long>(
+            val result = await<ListResult?>(getListByType(UTSArray<Long>(), _uA<Long>(
                id.value!!
-            ), page.value!! as Int, count.value!! as Int);
-            val result = await<ListResult?>(list) as ListResult;
+            ), page.value!! as Int, count.value!! as Int)) as ListResult;
             // An empty result list throws here, so showSwiper stays false; on any failure
             // showLoading also stays true.
             shortPlay.value = result.list.get(0);

@@ -131,7 +131,7 @@ open class Localdb{
             if(start >= container.length){
                 return UTSArray()
             }else{
-                return container.slice(start, end) as UTSArray<Number>
+                return container.slice(start, end)
             }
         }else{
             return UTSArray()

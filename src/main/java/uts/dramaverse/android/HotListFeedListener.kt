@@ -2,7 +2,6 @@ package uts.dramaverse.android
 
 import com.bytedance.sdk.shortplay.api.PSSDK
 import com.bytedance.sdk.shortplay.api.ShortPlay
-import org.json.JSONArray
 
 class HotListFeedListener(
     private val successCallBack: (
@@ -23,8 +22,7 @@ class HotListFeedListener(
     override fun onSuccess(result: PSSDK.FeedListLoadResult<ShortPlay>) {
         //数据转换
         val list = result.dataList
-        // This cast throws if toJson returns anything but a JSONArray.
-        val jsonList = DramaverseNative.toJson(list) as JSONArray
+        val jsonList = DramaverseNative.toJson(list)
         successCallBack(
             true, jsonList.toString(), list, null
         )

@@ -2,7 +2,6 @@ package uts.dramaverse.android
 
 import com.bytedance.sdk.shortplay.api.PSSDK
 import com.bytedance.sdk.shortplay.api.ShortPlay
-import org.json.JSONArray
 
 class ListByTypeFeedListener(
     private val successCallBack: (
@@ -22,8 +21,7 @@ class ListByTypeFeedListener(
     override fun onSuccess(result: PSSDK.FeedListLoadResult<ShortPlay>) {
         //数据转换
         val list = result.dataList
-        // The cast throws, and the callback never runs, if toJson returns no JSONArray.
-        val jsonList = DramaverseNative.toJson(list) as JSONArray
+        val jsonList = DramaverseNative.toJson(list)
         successCallBack(
             true, jsonList.toString(), list, null
         )

@@ -2,7 +2,6 @@ package uts.dramaverse.android
 
 import com.bytedance.sdk.shortplay.api.PSSDK
 import com.bytedance.sdk.shortplay.api.ShortPlay
-import org.json.JSONArray
 
 class NewListFeedListener(private val successCallBack: (
     success: Boolean,
@@ -17,8 +16,7 @@ class NewListFeedListener(private val successCallBack: (
 
     override fun onSuccess(result: PSSDK.FeedListLoadResult<ShortPlay>) {
         val list = result.dataList
-        // This throws before the callback if toJson returns no JSONArray.
-        val jsonList = DramaverseNative.toJson(list) as JSONArray
+        val jsonList = DramaverseNative.toJson(list)
         successCallBack(
             true, jsonList.toString(),list, null
         )

@@ -177,8 +177,8 @@ fun getCollectList(tagId: Long, index: Int, count: Int): UTSPromise<ListResult>{
 fun getListByType(categoryIds: UTSArray<Long>, shortPlayIds: UTSArray<Long>, index: Int, count: Int): UTSPromise<ListResult>{
     return wrapUTSPromise(suspend w@{
         return@w UTSPromise<ListResult> { resolve, reject ->
-            val cates = categoryIds.toKotlinList() as List<Long>
-            val ids = shortPlayIds.toKotlinList() as List<Long>
+            val cates = categoryIds.toKotlinList()
+            val ids = shortPlayIds.toKotlinList()
             DramaverseNative.getListByType(cates, ids, index, count) { success, list, ktList, errorInfo ->
                 if (success) {
                     val _list = JSON.parse(list) as UTSArray<UTSJSONObject>
