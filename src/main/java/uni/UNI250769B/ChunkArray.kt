@@ -12,11 +12,11 @@ import io.dcloud.uts.plus
 internal object ChunkArray : (UTSArray<UTSJSONObject>, Number) -> UTSArray<UTSArray<UTSJSONObject>> {
     override fun invoke(array: UTSArray<UTSJSONObject>, chunkSize: Number): UTSArray<UTSArray<UTSJSONObject>> {
         var i: Number = 0
-        val filtered = UTSArray<UTSArray<UTSJSONObject>>()
+        val chunks = UTSArray<UTSArray<UTSJSONObject>>()
         while(i < array.length){
-            filtered.push(*arrayOf(array.slice(i, i + chunkSize)))
+            chunks.push(*arrayOf(array.slice(i, i + chunkSize)))
             i += chunkSize
         }
-        return filtered
+        return chunks
     }
 }

@@ -11,7 +11,7 @@ import io.dcloud.uts.plus
 internal object ChunkNumbers : (UTSArray<Number>, Number) -> UTSArray<UTSArray<Number?>> {
     override fun invoke(array: UTSArray<Number>, chunkSize: Number): UTSArray<UTSArray<Number?>> {
         var i: Number = 0
-        val filtered = UTSArray<UTSArray<Number?>>()
+        val chunks = UTSArray<UTSArray<Number?>>()
         while(i < array.length){
             // The nullable element type allows the null padding.
             val chunk = array.slice(i, i + chunkSize) as UTSArray<Number?>
@@ -19,9 +19,9 @@ internal object ChunkNumbers : (UTSArray<Number>, Number) -> UTSArray<UTSArray<N
             while(chunk.length < chunkSize){
                 chunk.push(*arrayOf(null))
             }
-            filtered.push(*arrayOf(chunk))
+            chunks.push(*arrayOf(chunk))
             i += chunkSize
         }
-        return filtered
+        return chunks
     }
 }

@@ -47,7 +47,7 @@ open class GenPagesHistoryHistory : Page {
     companion object {
         var setup: (__props: GenPagesHistoryHistory) -> Any? = fun(__props: GenPagesHistoryHistory): Any? {
             val __ins = getCurrentInstance()!!
-            val history = __ins.proxy as GenPagesHistoryHistory
+            val _ctx = __ins.proxy as GenPagesHistoryHistory
             val _cache = __ins.renderCache
             val proxy = getCurrentInstance()!!.proxy!!
             val pagingX = ref<GenUniModulesZPagingXComponentsZPagingXZPagingX?>(null)
@@ -62,10 +62,10 @@ open class GenPagesHistoryHistory : Page {
                     if (numberEquals(pageNo, 1)) {
                         removed = 0
                     }
-                    var historys = localdb.getHistory(1, pageNo * pageSize - removed).slice((pageNo - 1) * pageSize - removed)
+                    var historyRows = localdb.getHistory(1, pageNo * pageSize - removed).slice((pageNo - 1) * pageSize - removed)
                     // An empty page returns before any remote call. complete() with an empty array
                     // after 300 ms tells the pager there are no more rows.
-                    if (numberEquals(historys.length, 0)) {
+                    if (numberEquals(historyRows.length, 0)) {
                         setTimeout(fun(){
                             (pagingX.value as GenUniModulesZPagingXComponentsZPagingXZPagingX).complete(_uA<Any>())
                         }, 300)
@@ -73,18 +73,18 @@ open class GenPagesHistoryHistory : Page {
                     }
                     // These ids are Numbers, used to match remote rows and to keep the order of
                     // the local history page.
-                    var ids = historys.map(fun(i): Number {
+                    var ids = historyRows.map(fun(i): Number {
                         return i.id
                     }
                     )
                     // The same ids as Longs, the type getListByType takes.
-                    var list_ids = historys.map(fun(i): Long {
+                    var shortPlayIds = historyRows.map(fun(i): Long {
                         return i.id.toLong()
                     }
                     )
                     // A failure here or in await lands in the catch below and ends the page with
                     // completeByError().
-                    var result = await(getListByType(_uA<Long>(), list_ids, 1, pageSize.toInt()))
+                    var result = await(getListByType(_uA<Long>(), shortPlayIds, 1, pageSize.toInt()))
                     // The result follows local history order, not the order of result.list, and
                     // has exactly one entry per history row. With pageSize 10 and 10 local rows,
                     // 10 entries come back even if some are missing remotely.
@@ -96,15 +96,15 @@ open class GenPagesHistoryHistory : Page {
                         }
                         )
                         if (item != null) {
-                            // This always finds a row because id was taken from historys. With
+                            // This always finds a row because id was taken from historyRows. With
                             // duplicate local ids, the first row's anthology wins.
-                            var type = historys.find(fun(i): Boolean {
+                            var historyRow = historyRows.find(fun(i): Boolean {
                                 return numberEquals(i.id, id)
                             }
                             )
                             // This writes into the remote result object itself. The render shows
                             // currentPlayback as the watched episode next to total.
-                            item.set("currentPlayback", type?.anthology)
+                            item.set("currentPlayback", historyRow?.anthology)
                             item.set("missing", false)
                             return item
                         } else {
@@ -143,7 +143,7 @@ open class GenPagesHistoryHistory : Page {
                 return _cE("view", _uM("class" to "historyPage"), _uA(
                     _cV(_component_z_paging_x, _uM("ref_key" to "pagingX", "ref" to pagingX, "modelValue" to unref(dataList), "onUpdate:modelValue" to fun(`$event`: UTSArray<UTSJSONObject>){
                         trySetRefValue(dataList, `$event`)
-                    }, "onQuery" to queryList, "show-scrollbar" to false, "refresher-background" to "transparent", "empty-text" to `$t`(history, "Nohistoryyet")), _uM("loading" to withSlotCtx(fun(): UTSArray<Any> {
+                    }, "onQuery" to queryList, "show-scrollbar" to false, "refresher-background" to "transparent", "empty-text" to `$t`(_ctx, "Nohistoryyet")), _uM("loading" to withSlotCtx(fun(): UTSArray<Any> {
                         return _uA<Any>(
                             _cE(AnimationViewComponent.name, _uM("class" to "listLoadingAnima", "path" to "https://lottie.host/bc0be78e-0d4b-4c75-b489-66817ef63596/WarqzDjwtb.json", "loop" to true, "autoplay" to true, "action" to "play", "hidden" to false))
                         )
@@ -184,9 +184,9 @@ open class GenPagesHistoryHistory : Page {
                                                             ), 128 /* KEYED_FRAGMENT */)
                                                         )),
                                                         _cE("view", _uM("class" to "progress"), _uA(
-                                                            _cE("text", _uM("class" to "text"), _tD(`$t`(history, "EP", _uA(
+                                                            _cE("text", _uM("class" to "text"), _tD(`$t`(_ctx, "EP", _uA(
                                                                 item.get("currentPlayback")
-                                                            ))) + " / " + _tD(`$t`(history, "EP", _uA(
+                                                            ))) + " / " + _tD(`$t`(_ctx, "EP", _uA(
                                                                 item.get("total") as Number
                                                             ))), 1 /* TEXT */)
                                                         ))

@@ -25,7 +25,7 @@ class GenPagesHomeComponentsPagePopularDefaultSlot(
     private val showDataList: ComputedRef<UTSArray<UTSArray<UTSJSONObject>>>,
     private val xbImageX: Any,
     private val jumpInfo: (id: Any?) -> Unit,
-    private val getTags: (item: UTSArray<UTSJSONObject>) -> String
+    private val getTags: (tags: UTSArray<UTSJSONObject>) -> String
 ) : Function0<UTSArray<Any?>> {
     override fun invoke(): UTSArray<Any?> {
         // There are always two children in fixed order: the optional header, then one entry per

@@ -28,7 +28,7 @@ class GenPagesHomeComponentsPagePopularRender(
     private val bannerList: Ref<UTSArray<UTSJSONObject>>,
     private val showDataList: ComputedRef<UTSArray<UTSArray<UTSJSONObject>>>,
     private val jumpInfo: (id: Any?) -> Unit,
-    private val getTags: (item: UTSArray<UTSJSONObject>) -> String
+    private val getTags: (tags: UTSArray<UTSJSONObject>) -> String
 ) : Function0<Any?> {
     override fun invoke(): Any? {
         // The image component is resolved once per render and passed down to the slot, so items

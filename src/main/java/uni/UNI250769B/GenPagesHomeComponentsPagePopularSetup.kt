@@ -22,7 +22,7 @@ object GenPagesHomeComponentsPagePopularSetup: (GenPagesHomeComponentsPagePopula
   override fun invoke(__props: GenPagesHomeComponentsPagePopular): Any? {
     val __ins = getCurrentInstance()!!
     val _ctx = __ins.proxy as GenPagesHomeComponentsPagePopular
-    val __renderer = __ins.renderCache
+    val _cache = __ins.renderCache
     
     fun emit(event: String, vararg args: Any?) {
       __ins.emit(event, *args)

@@ -85,42 +85,42 @@ open class GenPagesHomeComponentsTypeBar : VueComponent {
 			// promise only ever resolves.
 			val getTypeItemFields = fun(index: Number): UTSPromise<NodeInfo> {
 				return wrapUTSPromise(suspend {
-					UTSPromise<NodeInfo>(fun(reslove, _reject){
+					UTSPromise<NodeInfo>(fun(resolve, _reject){
 							createSelectorQuery()
 								.select("#type-item-" + index.toString(10))
 								.fields(NodeField(true, null, null, true), fun(ret){
-									reslove(ret as NodeInfo);
+									resolve(ret as NodeInfo);
 								}).exec();
 						});
 				})
 			}
 			watch(typeCurrentIndex, fun(value: Number): UTSPromise<Unit> {
 				return wrapUTSPromise(suspend {
-					val it = getTypeItemFields(value).await();
+					val itemInfo = getTypeItemFields(value).await();
 					// The underline is 60% of the tab's width, and the remaining 40% is split
 					// evenly on both sides to center it. For a 100px tab this gives a 60px line
 					// with a 20px offset.
-					currentLineData.width = it.width!! * 0.6;
-					val offset = it.width!! * 0.4 / 2;
+					currentLineData.width = itemInfo.width!! * 0.6;
+					val offset = itemInfo.width!! * 0.4 / 2;
 					// The measured left is relative to the screen, so the last scroll offset is
 					// added to get a position inside the scrolled row. For left 50, scroll 30 and
 					// offset 20, the line sits at 100px.
-					currentLineData.left = it.left!! + scrollData.value.scrollLeft + offset;
+					currentLineData.left = itemInfo.left!! + scrollData.value.scrollLeft + offset;
 					// Scroll the selected tab towards the middle once it lies past half the screen width
-					if (systemInfo.screenWidth / 2 >= (scrollData.value.scrollLeft + it.left!!)) {
+					if (systemInfo.screenWidth / 2 >= (scrollData.value.scrollLeft + itemInfo.left!!)) {
 						// A tab within the first half of the row snaps the view back to the start.
 						scrollLeft.value = 0;
 					} else {
 						// This places the tab's center at the middle of the screen. For a 375px
 						// screen, scroll 30, left 300 and width 100, the result is 30 + 300 −
 						// 187.5 + 50 = 192.5.
-						scrollLeft.value = scrollData.value.scrollLeft + it.left!! - systemInfo.screenWidth / 2 + it.width!! / 2;
+						scrollLeft.value = scrollData.value.scrollLeft + itemInfo.left!! - systemInfo.screenWidth / 2 + itemInfo.width!! / 2;
 					}
 				}
 				)
 			}, WatchOptions(null, true));
 			// A tap sets the index and also emits "change" to the parent.
-			val setinTypeCurrentIndex = fun(index: Number){
+			val onTypeItemTap = fun(index: Number){
 				typeCurrentIndex.value = index
 				__instance.emit("change", index)
 			}
@@ -137,7 +137,7 @@ open class GenPagesHomeComponentsTypeBar : VueComponent {
 							// The first and last tabs get the classes that apply the 36rpx outer
 							// margins.
 							return _cE("view", _uM("key" to item["id"], "class" to _nC(_uA("type-item", Map(_uA(_uA("fristItem", numberEquals(index, 0)), _uA("lastItem", numberEquals(index, unref(state).categoryList.length - 1)), _uA("current", numberEquals(index, unref(typeCurrentIndex))))))), "onClick" to fun(){
-								setinTypeCurrentIndex(index);
+								onTypeItemTap(index);
 							}, "id" to "type-item-" + index.toString(10)), _uA(
 								_cE("text", _uM("class" to _nC(_uA("text", Map(_uA(_uA("current", numberEquals(index, unref(typeCurrentIndex)))))))), _tD(item["name"]), 3)
 							), 10, _uA(

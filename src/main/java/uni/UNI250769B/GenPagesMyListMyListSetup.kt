@@ -63,12 +63,12 @@ object GenPagesMyListMyListSetup {
                         var ret = result.list.find(fun(item: UTSJSONObject): Boolean {
                             return numberEquals(item["id"] as Number, id)
                         })
-                        var v = localdb.getPlaybackRecord(id)
+                        var playbackRecord = localdb.getPlaybackRecord(id)
                         if (ret != null) {
                             // With no playback record, the item defaults to episode 1 at 0
                             // seconds.
-                            ret.set("_anthology", v?.anthology ?: 1)
-                            ret.set("_currentPlayTimeInSeconds", v?.currentPlayTimeInSeconds ?: 0)
+                            ret.set("_anthology", playbackRecord?.anthology ?: 1)
+                            ret.set("_currentPlayTimeInSeconds", playbackRecord?.currentPlayTimeInSeconds ?: 0)
                             ret.set("missing", false)
                             return ret
                         } else {

@@ -50,7 +50,7 @@ open class GenPagesPlayletInfoPlayletInfo : Page {
                 return UTSPromise.resolve()
             }
             // Answers the player's request synchronously with an empty list.
-            val getktList = fun(onGetShortPlayPageList: (List: UTSArray<UTSJSONObject>) -> Unit) {
+            val getktList = fun(onGetShortPlayPageList: (list: UTSArray<UTSJSONObject>) -> Unit) {
                 onGetShortPlayPageList(_uA())
             }
             // Moves on to the next episode once the current one has finished, while one remains

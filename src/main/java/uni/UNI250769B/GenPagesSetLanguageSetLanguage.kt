@@ -66,14 +66,14 @@ open class GenPagesSetLanguageSetLanguage : Page {
             // Returns early when the tapped language is already selected, so no loading indicator
             // or reload happens. Otherwise the choice is stored in localdb and the content reload
             // is awaited before the checkmark moves.
-            val _stroeSetContentLanguages = fun(label: String):UTSPromise<Unit> { return wrapUTSPromise(suspend w@{
-                if (language.value == label) {
+            val switchLanguage = fun(languageKey: String):UTSPromise<Unit> { return wrapUTSPromise(suspend w@{
+                if (language.value == languageKey) {
                     return@w
                 }
                 showLoading(ShowLoadingOptions(title = `$t`(instance, "Switching"), mask = true))
-                localdb.updateLanguage(label)
+                localdb.updateLanguage(languageKey)
                 storeSetContentLanguages(instance).await()
-                language.value = label
+                language.value = languageKey
                 showToast(ShowToastOptions(title = `$t`(instance, "Switchsuccessful"), icon = "none", position = "top"))
             }) }
             // Until mount, language is "", so no row is drawn as selected. After mount it mirrors
@@ -88,14 +88,14 @@ open class GenPagesSetLanguageSetLanguage : Page {
                 setNavigationBarTitle(SetNavigationBarTitleOptions(title = `$t`(instance, "SetLanguage")))
             }
             )
-            val RecoverySystemLanguage = fun(){
+            val restoreSystemLanguage = fun(){
                 // 优先使用应用语言，为空时使用系统语言
                 val langCode = if (state.systemInfo?.appLanguage != null && state.systemInfo?.appLanguage != "") state.systemInfo?.appLanguage ?: "en" else state.systemInfo?.osLanguage ?: "en"
                 // Normalised so it can be compared with the "key" values in state.languageList.
-                val slanguage = normalizeLangCode(langCode)
+                val systemLanguageKey = normalizeLangCode(langCode)
                 // 检查是否为支持的语言
                 val item = state.languageList.filter(fun(i: UTSJSONObject): Boolean {
-                    return i.get("key") == slanguage
+                    return i.get("key") == systemLanguageKey
                 }
                 )[0]
                 showModal(ShowModalOptions(title = `$t`(instance, "Reminder"), content = `$t`(instance, "ThecurrentsystemlanguageisDoyouwanttoswitch", _uA(
@@ -125,7 +125,7 @@ open class GenPagesSetLanguageSetLanguage : Page {
                             // Rows are keyed by the language key, and that same key is what a tap
                             // passes on for switching.
                             return _cE("view", _uM("key" to item.get("key"), "class" to "item", "onClick" to fun(){
-                                _stroeSetContentLanguages(item.get("key") as String)
+                                switchLanguage(item.get("key") as String)
                             }
                             ), _uA(
                                 _cE("view", _uM("class" to "label"), _uA(
@@ -148,7 +148,7 @@ open class GenPagesSetLanguageSetLanguage : Page {
                             ), 8, _uA("onClick"))
                         }
                         ), 128),
-                        _cE("view", _uM("class" to "item noborder", "onClick" to RecoverySystemLanguage), _uA(
+                        _cE("view", _uM("class" to "item noborder", "onClick" to restoreSystemLanguage), _uA(
                             _cE("view", _uM("class" to "label"), _uA(
                                 _cE("text", _uM("class" to "text"), _tD(`$t`(_ctx, "Restoresystemlanguage")), 1)
                             )),

@@ -60,7 +60,7 @@ open class GenUniModulesXbImageXComponentsXbImageXXbImageX : VueComponent {
         var setup = fun(__props: GenUniModulesXbImageXComponentsXbImageXXbImageX): Any? {
             // Throws if setup runs without a current component instance.
             val instance = getCurrentInstance()!!
-            val __ins = instance.proxy as GenUniModulesXbImageXComponentsXbImageXXbImageX
+            val _ctx = instance.proxy as GenUniModulesXbImageXComponentsXbImageXXbImageX
             val _cache = instance.renderCache
             // Starts as "loading" and only moves to "success" or "error" when the image fires load
             // or error; nothing here resets it to "loading" afterwards.
@@ -81,11 +81,11 @@ open class GenUniModulesXbImageXComponentsXbImageXXbImageX : VueComponent {
             }
             )
             return fun(): Any {
-                return _cE("view", _uM("class" to _nC(_uA("xb-image-x", _uM("unScaleToFill" to (__ins.mode != "scaleToFill"))))), _uA(
-                    if (isTrue(__ins.src)) {
+                return _cE("view", _uM("class" to _nC(_uA("xb-image-x", _uM("unScaleToFill" to (_ctx.mode != "scaleToFill"))))), _uA(
+                    if (isTrue(_ctx.src)) {
                         // Keys 0 and 1 keep the image and the overlay apart when one of them is
                         // swapped for a comment node.
-                        _cE("image", _uM("key" to 0, "class" to _nC(_uA("xb-image-x-image", _uM("xb-image-x-image_show" to (unref(status) == "success")))), "src" to __ins.src, "mode" to __ins.mode, "lazy-load" to __ins.lazyLoad, "fade-show" to __ins.fadeShow, "webp" to __ins.webp, "show-menu-by-longpress" to __ins.showMenuByLongpress, "draggable" to __ins.draggable, "onError" to onError, "onLoad" to onLoad), null, 42, _uA(
+                        _cE("image", _uM("key" to 0, "class" to _nC(_uA("xb-image-x-image", _uM("xb-image-x-image_show" to (unref(status) == "success")))), "src" to _ctx.src, "mode" to _ctx.mode, "lazy-load" to _ctx.lazyLoad, "fade-show" to _ctx.fadeShow, "webp" to _ctx.webp, "show-menu-by-longpress" to _ctx.showMenuByLongpress, "draggable" to _ctx.draggable, "onError" to onError, "onLoad" to onLoad), null, 42, _uA(
                             "src",
                             "mode",
                             "lazy-load",

@@ -7,7 +7,7 @@ import io.dcloud.uts.UTSArray
 import io.dcloud.uts.UTSJSONObject
 import io.dcloud.uts.UTSPromise
 
-// Names the pages use for pieces that stand in the code under another name (GAPS.md section 4).
+// Adapters under the names the pages call.
 
 // Popular tab page
 // The animation-finish handler keeps its timer in a holder; it starts from the setup's value.

@@ -21,7 +21,7 @@ import io.dcloud.uts.toString
  */
 open class Localdb{
     lateinit var language: String// current language code
-    var firstEenterApp: Number = 1// 1 if the app is entered for the first time, otherwise 0
+    var firstEnterApp: Number = 1// 1 if the app is entered for the first time, otherwise 0
     lateinit var userId: String// local unique id
     var collect: UTSArray<Number> = UTSArray()// collection
     var history: UTSArray<HistoryType> = UTSArray()// watch record
@@ -51,7 +51,7 @@ open class Localdb{
             // Only a numeric stored value replaces the default of 1, so any other stored type
             // counts as a first entry.
             if(UTSAndroid.`typeof`(it) == "number"){
-                firstEenterApp = it as Number
+                firstEnterApp = it as Number
             }
         }
         // userId
@@ -88,9 +88,9 @@ open class Localdb{
         setStorageSync("language", language)
     }
     // Mark the app as no longer entered for the first time
-    fun setFirstEenterAppStatus(){
-        firstEenterApp = 0
-        setStorageSync("firstEenterApp", firstEenterApp)
+    fun setFirstEnterAppStatus(){
+        firstEnterApp = 0
+        setStorageSync("firstEenterApp", firstEnterApp)
     }
     fun collectIfModifyInit(){
         collectIfModify = false

@@ -13,7 +13,7 @@ import io.dcloud.uts._uM
  * Renders one swiper slide per episodeList entry, each holding a player bound to the page's shared
  * state and callbacks.
  */
-internal class SwiperItemRenderer (private val shortPlay: Ref<UTSJSONObject>, private val currentIndex: Ref<Number>, private val getktList: (onGetShortPlayPageList: (List: UTSArray<UTSJSONObject>) -> Unit) -> Unit, private val onVideoPlayCompleted: () -> Unit, private val onRegisterFragmentLifecycleCallbacks: () -> Unit, private val immersiveMode: Ref<Boolean>):Function4<Number,Number,Number?,Any?,Any?> {
+internal class SwiperItemRenderer (private val shortPlay: Ref<UTSJSONObject>, private val currentIndex: Ref<Number>, private val getktList: (onGetShortPlayPageList: (list: UTSArray<UTSJSONObject>) -> Unit) -> Unit, private val onVideoPlayCompleted: () -> Unit, private val onRegisterFragmentLifecycleCallbacks: () -> Unit, private val immersiveMode: Ref<Boolean>):Function4<Number,Number,Number?,Any?,Any?> {
     override operator fun invoke(item: Number, index: Number, __key: Number?, __list: Any?): Any? {
         // key and item-id both use the slide index, so slides are matched by position, not by
         // episode. Flag 8 with the listed names means only those props are compared on update.

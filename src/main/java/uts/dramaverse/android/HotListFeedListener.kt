@@ -4,7 +4,7 @@ import com.bytedance.sdk.shortplay.api.PSSDK
 import com.bytedance.sdk.shortplay.api.ShortPlay
 
 class HotListFeedListener(
-    private val successCallBack: (
+    private val callback: (
         success: Boolean,
         dataList: String,
         dataListOriginal: List<ShortPlay>,
@@ -15,7 +15,7 @@ class HotListFeedListener(
     override fun onFail(error: PSSDK.ErrorInfo?) {
         // Failure still passes "[]" and an empty list, so callers can parse dataList without null
         // checks.
-        successCallBack(false, "[]", arrayListOf(), error)
+        callback(false, "[]", arrayListOf(), error)
     }
 
     //从服务端加载数据成功回调
@@ -23,7 +23,7 @@ class HotListFeedListener(
         //数据转换
         val list = result.dataList
         val jsonList = DramaverseNative.toJson(list)
-        successCallBack(
+        callback(
             true, jsonList.toString(), list, null
         )
     }

@@ -4,7 +4,7 @@ import com.bytedance.sdk.shortplay.api.PSSDK
 import com.bytedance.sdk.shortplay.api.ShortPlay
 
 class ListByTypeFeedListener(
-    private val successCallBack: (
+    private val callback: (
         success: Boolean,
         dataList: String,
         dataListOriginal: List<ShortPlay>,
@@ -14,7 +14,7 @@ class ListByTypeFeedListener(
     //从服务端加载数据失败回调
     override fun onFail(error: PSSDK.ErrorInfo?) {
         // Failure passes "[]" and an empty list, so dataList always parses as a JSON array.
-        successCallBack(false, "[]", arrayListOf(), error)
+        callback(false, "[]", arrayListOf(), error)
     }
 
     //从服务端加载数据成功回调
@@ -22,7 +22,7 @@ class ListByTypeFeedListener(
         //数据转换
         val list = result.dataList
         val jsonList = DramaverseNative.toJson(list)
-        successCallBack(
+        callback(
             true, jsonList.toString(), list, null
         )
     }

@@ -2,7 +2,7 @@ package uts.dramaverse.android
 
 import com.bytedance.sdk.shortplay.api.PSSDK
 
-class SetCollectedListener(private val successCallBack: (
+class SetCollectedListener(private val callback: (
     success: Boolean,
     error: PSSDK.ErrorInfo?,
 ) -> Unit): PSSDK.ActionResultListener {
@@ -10,9 +10,9 @@ class SetCollectedListener(private val successCallBack: (
      * Success always sends a null error, while onFail passes the SDK's non-null error.
      */
     override fun onSuccess() {
-        successCallBack(true, null)
+        callback(true, null)
     }
     override fun onFail(error: PSSDK.ErrorInfo) {
-        successCallBack(false, error)
+        callback(false, error)
     }
 }
