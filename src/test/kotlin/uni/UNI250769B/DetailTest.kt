@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import uts.sdk.modules.xbPssdk.playVideo
 
-/** Jobs 5, 6 and 7: the drama detail page, collect on it, and the episode sheet. */
+/** The drama detail page, collect on it, and the episode sheet. */
 @RunWith(RobolectricTestRunner::class)
 class DetailTest {
     private fun frags(a: Activity) = a.fragmentManager.fragments.map { it as ShortPlayFragment }

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.io.File
 
-/** Jobs 2, 3 and 4 (Home tab: type bar, Popular page, category pages) and the rules they rest on. */
+/** The Home tab (type bar, Popular page, category pages) and the rules it rests on. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
     private val sample = System.getProperty("dramaverse.catalog")
@@ -45,7 +45,7 @@ class HomeTest {
     private fun act(a: () -> Any?) { a(); AppRun.idle() }
 
     @Test
-    fun job2_typeBarAndHomeSwiperFollowEachOther_bannerTouchPausesSwiping() {
+    fun typeBarAndHomeSwiperFollowEachOther_bannerTouchPausesSwiping() {
         AppRun.start()
         act { HostDriver.tap("type-item-1") }
         assertTrue(homeSwiper().contains("current=1"))
@@ -65,7 +65,7 @@ class HomeTest {
     }
 
     @Test
-    fun job3_popularShowsBannerTopChartsAndPagedHotNow_tapsOpenDetail() {
+    fun popularShowsBannerTopChartsAndPagedHotNow_tapsOpenDetail() {
         catalog(bigCatalog())
         AppRun.start()
         val s = section(0)
@@ -91,7 +91,7 @@ class HomeTest {
     }
 
     @Test
-    fun job4_categoryPagesLoadWhenFirstShown_pageOn_failAndRetry() {
+    fun categoryPagesLoadWhenFirstShown_pageOn_failAndRetry() {
         AppRun.start()
         act { HostDriver.tap("type-item-1") }
         val newest = listOf("Last Train Home", "Love in the Rain", "Grandma's Kitchen", "Sisters by Choice", "Midnight Witness",

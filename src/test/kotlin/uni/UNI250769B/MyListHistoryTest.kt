@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.util.Properties
 
-/** Jobs 9 (My List) and 10 (History), and the rules they rest on. */
+/** My List and History, and the rules they rest on. */
 @RunWith(RobolectricTestRunner::class)
 class MyListHistoryTest {
     private fun screen() = AppRun.screen()

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Jobs 11 to 15: Profile, Set Language, the text pages, the tab bar and kept state. */
+/** Profile, Set Language, the text pages, the tab bar and kept state. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "en-rUS")
 class ProfileLanguageTest {
@@ -40,7 +40,7 @@ class ProfileLanguageTest {
     private fun player(a: Activity) = a.fragmentManager.fragments.filterIsInstance<ShortPlayFragment>().single { it.isAdded }
 
     @Test
-    fun job11ProfileShowsLanguageAndVersionAndOpensItsPages() {
+    fun profileShowsLanguageAndVersionAndOpensItsPages() {
         AppRun.start()
         act({ HostDriver.switchTab(3) })
         assertShows("text.value \"English\"", "\"Version\"", "text.value \"1.0.0\"", "tabbar: Home | For You | My List | [Profile]")
@@ -53,7 +53,7 @@ class ProfileLanguageTest {
     }
 
     @Test
-    fun job12SetLanguageSwitchesEveryTextTheSdkAndTheCategories() {
+    fun setLanguageSwitchesEveryTextTheSdkAndTheCategories() {
         AppRun.start()
         act({ HostDriver.switchTab(3) }); act({ HostDriver.tap("Language") })
         assertShows("title: Set Language")
@@ -85,7 +85,7 @@ class ProfileLanguageTest {
     }
 
     @Test
-    fun job13TextPagesShowTheirTextAndGoBack() {
+    fun textPagesShowTheirTextAndGoBack() {
         AppRun.start()
         act({ HostDriver.switchTab(3) })
         for ((row, head) in listOf("Privacy Policy" to "Privacy Policy", "Service Terms" to "User Agreement")) {
@@ -97,7 +97,7 @@ class ProfileLanguageTest {
     }
 
     @Test
-    fun job14TabsKeepTheirPageAndRunHideAndShowHooks() {
+    fun tabsKeepTheirPageAndRunHideAndShowHooks() {
         val activity = AppRun.start()
         act({ HostDriver.tap("Family") })
         val home = UniHost.topPage()!!.ins
@@ -115,7 +115,7 @@ class ProfileLanguageTest {
     }
 
     @Test
-    fun job15CollectionHistoryRecordsLanguageAndUserIdSurviveARestart() {
+    fun collectionHistoryRecordsLanguageAndUserIdSurviveARestart() {
         AppRun.start()
         val userId = localdb.userId
         act({ HostDriver.tap("Last Train Home") }, 3000)

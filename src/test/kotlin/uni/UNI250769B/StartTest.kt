@@ -11,7 +11,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import uts.sdk.modules.xbPssdk.checkResult
 
-/** Job 1: the start. */
+/** The start. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     private fun typeBar(screen: String) = Regex("""view#type-item-\d+[^\n]*\n\s+text[^"]*"([^"]+)"""").findAll(screen).map { it.groupValues[1] }.toList()
